@@ -1,0 +1,20 @@
+package com.jalletro.balweer_candy.Activities;
+
+import android.view.View;
+
+/**
+ * Star button listener that passes a rating of 4 to the main activity.
+ */
+class FourStarClickListener implements View.OnClickListener {
+    final MyBalveerMainActivity activity;
+
+    FourStarClickListener(MyBalveerMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The value 4 is fixed here; FiveStarClickListener passes 5.
+        MyBalveerMainActivity.access$21800(this.activity, 4);
+    }
+}

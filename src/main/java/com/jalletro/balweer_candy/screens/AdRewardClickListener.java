@@ -1,0 +1,42 @@
+package com.jalletro.balweer_candy.screens;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.jalletro.balweer_candy.Activities.MyBalveerMainActivity;
+import com.jalletro.balweer_candy.AppUtils;
+import com.jalletro.balweer_candy.R;
+
+class AdRewardClickListener implements View.OnClickListener {
+
+    final FrontScreenFragment host;
+
+    AdRewardClickListener(final FrontScreenFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        if (AppUtils.getAdCooldownLeft(host.gameData.getLastAdWatchTime(), System.currentTimeMillis()) <= 0 && AppUtils.getRequestCooldownLeft(host.gameData.getLastAdWatchTime(), System.currentTimeMillis()) <= 0) {
+            long timeLeft = AppUtils.getSecondsLeft(host.gameData.getLastAdWatchTime(), System.currentTimeMillis());
+
+            Toast.makeText(host.getLifecycleActivity(), "Please try after " + timeLeft,0).show();
+            host.adText.setText(""+(60 - timeLeft));
+            host.getMoreCoinAdLayout.setBackgroundResource(R.drawable.round_locked);
+        } else {
+            androidx.fragment.app.k activity = host.getLifecycleActivity();
+            if(activity instanceof MyBalveerMainActivity){
+                ((MyBalveerMainActivity) activity).showRewardedVideo();
+                host.getMoreCoinAdLayout.setBackgroundResource(R.drawable.round_locked);
+                host.adText.setText(59+"");
+            }
+            else {
+                host.adText.setText("ADS");
+                host.getMoreCoinAdLayout.setBackgroundResource(R.drawable.round_normal);
+                AppUtils.startCooldown(host.adCoinLayout);
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.jalletro.balweer_candy.screens;
+
+import android.view.View;
+
+import com.jalletro.balweer_candy.Activities.MyBalveerMainActivity;
+
+/**
+ * The back button shows the rate-us dialog instead of navigating, and only when hosted by
+ * MyBalveerMainActivity.
+ */
+class BackClickListener implements View.OnClickListener {
+    final FrontScreenFragment hostFragment;
+
+    BackClickListener(FrontScreenFragment hostFragment) {
+        this.hostFragment = hostFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        androidx.fragment.app.FragmentActivity activity = hostFragment.getLifecycleActivity();
+        if (activity instanceof MyBalveerMainActivity) {
+            ((MyBalveerMainActivity) activity).showRateUsDialog(hostFragment.getLifecycleActivity());
+        }
+    }
+}

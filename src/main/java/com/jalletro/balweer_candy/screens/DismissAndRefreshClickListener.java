@@ -1,0 +1,21 @@
+package com.jalletro.balweer_candy.screens;
+
+import android.view.View;
+
+class DismissAndRefreshClickListener implements View.OnClickListener {
+
+    final FrontScreenFragment host;
+    final androidx.appcompat.app.l dialog;
+
+    DismissAndRefreshClickListener(final FrontScreenFragment host,
+                                   final androidx.appcompat.app.l dialog) {
+        this.host = host;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        dialog.dismiss();
+        host.openStore();
+    }
+}

@@ -1,0 +1,20 @@
+package com.jalletro.balweer_candy.screens;
+
+import android.view.View;
+
+class DismissClickListener implements View.OnClickListener {
+
+    final FrontScreenFragment host;
+    final androidx.appcompat.app.l dialog;
+
+    DismissClickListener(final FrontScreenFragment host,
+                         final androidx.appcompat.app.l dialog) {
+        this.host = host;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package com.jalletro.balweer_candy.screens;
+
+import android.view.View;
+
+class DismissOnlyClickListener implements View.OnClickListener {
+
+    final FrontScreenFragment host;
+    final androidx.appcompat.app.l dialog;
+
+    DismissOnlyClickListener(final FrontScreenFragment host,
+                             final androidx.appcompat.app.l dialog) {
+        this.host = host;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        dialog.dismiss();
+
+
+    }
+}

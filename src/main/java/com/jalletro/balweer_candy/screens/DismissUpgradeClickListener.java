@@ -1,0 +1,21 @@
+package com.jalletro.balweer_candy.screens;
+
+import android.view.View;
+
+class DismissUpgradeClickListener implements View.OnClickListener {
+
+    final FrontScreenFragment host;
+    final androidx.appcompat.app.l dialog;
+
+    DismissUpgradeClickListener(final FrontScreenFragment host,
+                                final androidx.appcompat.app.l dialog) {
+        this.host = host;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        dialog.dismiss();
+        host.openAmmunition();
+    }
+}

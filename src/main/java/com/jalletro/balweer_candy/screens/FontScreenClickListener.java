@@ -1,0 +1,24 @@
+package com.jalletro.balweer_candy.screens;
+
+import android.view.View;
+
+import com.jalletro.balweer_candy.AppUtils;
+import com.jalletro.balweer_candy.Activities.MyBalveerMainActivity;
+
+class FontScreenClickListener implements View.OnClickListener {
+        final ShopFragment fragment;
+
+        FontScreenClickListener(final ShopFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(final View view) {
+            final androidx.fragment.app.k lifecycleActivity = this.fragment.getLifecycleActivity();
+            AppUtils.playClickSound(this.fragment.getContext());
+            if (lifecycleActivity instanceof MyBalveerMainActivity) {
+                final FrontScreenFragment frontScreenFragment = new FrontScreenFragment();
+                ((MyBalveerMainActivity)lifecycleActivity).switchFragment(frontScreenFragment, "font_screen", "font_screen");
+            }
+        }
+    }

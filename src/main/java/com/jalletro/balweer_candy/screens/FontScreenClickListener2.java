@@ -1,0 +1,26 @@
+package com.jalletro.balweer_candy.screens;
+
+import android.view.View;
+
+/** Navigates from ranking to the font screen. */
+class FontScreenClickListener2 implements View.OnClickListener {
+  final RankingFragment fragment;
+
+  FontScreenClickListener2(RankingFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View view) {
+    androidx.fragment.app.FragmentActivity activity = fragment.getLifecycleActivity();
+    // The back sound plays even when the host isn't the main activity, in which case nothing
+    // navigates.
+    com.jalletro.balweer_candy.AppUtils.playBackSound(fragment.getContext());
+    if (activity instanceof com.jalletro.balweer_candy.Activities.MyBalveerMainActivity) {
+      FrontScreenFragment frontScreenFragment = new FrontScreenFragment();
+      ((com.jalletro.balweer_candy.Activities.MyBalveerMainActivity) activity).openFragment(
+          frontScreenFragment, "font_screen",
+          "font_screen");
+    }
+  }
+}

@@ -1,0 +1,65 @@
+package com.jalletro.balweer_candy.screens;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.jalletro.balweer_candy.R;
+import com.jalletro.balweer_candy.UserSession;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public class FriendCodeFragment extends androidx.fragment.app.i_2
+{
+    DatabaseReference gameRequestRef;
+    private CircleImageView profileImage;
+    TextInputEditText gameCodeInput;
+    private TextView createCodeText;
+    private Button startGameButton;
+    private Activity activity;
+    UserSession session;
+
+    @Override
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        final View inflate = layoutInflater.inflate(R.layout.enter_friends_code_screen, (ViewGroup)null);
+        this.session = new UserSession(this.getLifecycleActivity());
+        this.gameRequestRef = FirebaseDatabase.getInstance().getReference();
+        this.bindViews(inflate);
+        this.setClickListeners();
+        if (this.session.getUserImage() != null && this.session.getUserImage().length() > 0) {
+            final StorageReference child = FirebaseStorage.getInstance().getReference().child("User_profile_compressed_images").child(this.session.getUserImage());
+            ((com.bumptech.glide.m) ((com.bumptech.glide.m) ((com.bumptech.glide.m) ((com.bumptech.glide.m) com.bumptech.glide.c_2.a(this.getLifecycleActivity())
+                    .a(child).b(R.drawable.player_image_place_holder)).a(R.drawable.player_image_place_holder))
+                    .a(com.bumptech.glide.load.b.s.b)).c()).a(this.profileImage);
+        }
+        this.activity = this.getLifecycleActivity();
+        Log.e("jkhsdfsdf", "this is steearing " + this.session.getUserKey());
+        return inflate;
+    }
+
+    private void bindViews(View inflate) {
+        this.profileImage = (CircleImageView)inflate.findViewById(R.id.user_profile_image);
+        this.gameCodeInput = (TextInputEditText)inflate.findViewById(R.id.enter_game_code);
+        this.createCodeText = (TextView)inflate.findViewById(R.id.create_code_text);
+        this.startGameButton = (Button)inflate.findViewById(R.id.start_game_after_code);
+    }
+
+    private void setClickListeners() {
+        this.startGameButton.setOnClickListener(new CodeSubmitClickListener(this));
+        this.createCodeText.setOnClickListener(new CreateCodeClickListener(this));
+    }
+
+    final void listenForGameRequest() {
+        this.gameRequestRef.child("game_request").child(this.gameCodeInput.getText().toString().toUpperCase()).addListenerForSingleValueEvent(new GameStartCheckListener(this));
+    }
+}

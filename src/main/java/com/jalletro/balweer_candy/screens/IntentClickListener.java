@@ -1,0 +1,25 @@
+package com.jalletro.balweer_candy.screens;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jalletro.balweer_candy.GameConstants;
+
+class IntentClickListener implements View.OnClickListener {
+
+    final FrontScreenFragment host;
+
+    IntentClickListener(final FrontScreenFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        Intent facebookIntent = host.getFacebookIntent(host.getLifecycleActivity());
+        host.startActivity(facebookIntent);
+        if (!host.gameData.isFacebookClaimed()) {
+            host.gameData.setFacebookClaimed(true);
+            host.gameData.saveRewardLink(GameConstants.gamePrefix + host.gameData.getReferralCode());
+        }
+    }
+}

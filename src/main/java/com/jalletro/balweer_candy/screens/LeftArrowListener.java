@@ -1,0 +1,22 @@
+package com.jalletro.balweer_candy.screens;
+
+import android.util.Log;
+import android.view.View;
+
+class LeftArrowListener implements View.OnClickListener {
+    LeftArrowListener(LevelsFragment f) {
+        this.fragment = f;
+    }
+
+    public void onClick(View view) {
+        Log.e("kjhkjfdhsf","click left "+fragment.currentSeason);
+        // Decrements while currentSeason is 0 or more, so the lowest value reached is -1.
+        if(fragment.currentSeason>=0){
+            fragment.currentSeason--;
+            fragment.showSeason();
+        }
+
+    }
+
+    final LevelsFragment fragment;
+}

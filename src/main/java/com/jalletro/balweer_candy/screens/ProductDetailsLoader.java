@@ -1,0 +1,48 @@
+package com.jalletro.balweer_candy.screens;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import com.jalletro.balweer_candy.model.Product;
+
+class ProductDetailsLoader implements Runnable {
+        final ShopFragment fragment;
+
+        ProductDetailsLoader(final ShopFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            final ArrayList<String> list = new ArrayList<String>();
+            for (int i = 0; i < this.fragment.items.size(); ++i) {
+                list.add(((Product) this.fragment.items.get(i)).getProductId());
+            }
+            final Bundle bundle = new Bundle();
+            bundle.putStringArrayList("ITEM_ID_LIST", list);
+            try {
+                // asks the billing service for the store prices of the listed products
+                final Bundle b = this.fragment.billing.b(3, this.fragment.getLifecycleActivity().getPackageName(), "inapp", bundle);
+                if (b.getInt("RESPONSE_CODE") == 0) {
+                    final ArrayList<String> stringArrayList = b.getStringArrayList("DETAILS_LIST");
+                    Log.e("dfsklfsf", "this is response striing " + stringArrayList.size());
+                    for (final String s : stringArrayList) {
+                        Log.e("dfsklfsf", "this is response striing " + s);
+                        final JSONObject jsonObject = new JSONObject(s);
+                        final String string = jsonObject.getString("productId");
+                        final String string2 = jsonObject.getString("price");
+                        final int index = this.fragment.items.indexOf(new Product(string));
+                        ((Product) this.fragment.items.get(index)).setPrice(string2);
+                    }
+                    this.fragment.getLifecycleActivity().runOnUiThread(new ProductPriceUiUpdater(this));
+                }
+            }
+            catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+    }

@@ -1,0 +1,29 @@
+package com.jalletro.balweer_candy.screens;
+
+import android.widget.Toast;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class PurchaseParseRunnable implements Runnable {
+        final String purchaseData;
+        final ShopFragment fragment;
+
+        PurchaseParseRunnable(final ShopFragment fragment, final String purchaseData) {
+            this.fragment = fragment;
+            this.purchaseData = purchaseData;
+        }
+
+        @Override
+        public void run() {
+            try {
+                // throws if the purchase data has no product id
+                new JSONObject(this.purchaseData).getString("productId");
+                this.fragment.savePurchase(this.purchaseData);
+            }
+            catch (JSONException ex) {
+                Toast.makeText(this.fragment.getLifecycleActivity(), "Failed to parse purchase data.", 1).show();
+                ex.printStackTrace();
+            }
+        }
+    }

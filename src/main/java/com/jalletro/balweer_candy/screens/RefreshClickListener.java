@@ -1,0 +1,18 @@
+package com.jalletro.balweer_candy.screens;
+
+import android.view.View;
+
+class RefreshClickListener implements View.OnClickListener {
+
+    final FrontScreenFragment host;
+
+    RefreshClickListener(final FrontScreenFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(final View v) {
+
+        host.openStore();
+    }
+}

@@ -1,0 +1,22 @@
+package com.jalletro.balweer_candy.screens;
+
+import android.view.View;
+
+import com.jalletro.balweer_candy.GameConstants;
+
+class ShopToggleClickListener implements View.OnClickListener {
+            final FrontScreenFragment fragment;
+
+            ShopToggleClickListener(final FrontScreenFragment fragment) {
+                this.fragment = fragment;
+            }
+
+            @Override
+            public void onClick(final View view) {
+                this.fragment.openPinterest();
+                if (!this.fragment.gameData.isUnlocked()) {
+                    this.fragment.gameData.setUnlocked(true);
+                    this.fragment.gameData.setCharacterImage(GameConstants.CHARACTER_PREFIX + this.fragment.gameData.getCharacterId());
+                }
+            }
+        }

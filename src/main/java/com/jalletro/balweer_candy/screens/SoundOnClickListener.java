@@ -1,0 +1,23 @@
+package com.jalletro.balweer_candy.screens;
+
+import android.view.View;
+
+import com.jalletro.balweer_candy.GameConstants;
+import com.jalletro.balweer_candy.R;
+
+/** Stores the sound setting and highlights the selected button. */
+class SoundOnClickListener implements View.OnClickListener {
+  final SettingsFragment owner;
+
+  SoundOnClickListener(SettingsFragment owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onClick(View view) {
+    owner.gameData.setSoundState(GameConstants.SETTING_OFF);
+    // The off button is highlighted and the on button cleared, matching the stored state.
+    owner.soundOffButton.setBackgroundResource(R.drawable.blue_rect_btn);
+    owner.soundOnButton.setBackgroundResource(R.drawable.empty_rectangle);
+  }
+}

@@ -1,0 +1,25 @@
+package com.jalletro.balweer_candy.screens;
+
+import android.view.View;
+
+import com.jalletro.balweer_candy.Activities.MyBalveerMainActivity;
+import com.jalletro.balweer_candy.AppUtils;
+
+class StoreClickListener implements View.OnClickListener {
+
+    final FrontScreenFragment host;
+
+    StoreClickListener(final FrontScreenFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        androidx.fragment.app.k activity = host.getLifecycleActivity();
+        if(activity instanceof MyBalveerMainActivity){
+            AppUtils.playClickSound(host.getContext());
+            ShopFragment shopFragment = new ShopFragment();
+            ((MyBalveerMainActivity) activity).switchFragment(shopFragment,"store","store");
+        }
+    }
+}

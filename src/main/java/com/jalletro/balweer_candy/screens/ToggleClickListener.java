@@ -1,0 +1,23 @@
+package com.jalletro.balweer_candy.screens;
+
+import android.view.View;
+
+import com.jalletro.balweer_candy.GameConstants;
+
+class ToggleClickListener implements View.OnClickListener {
+
+    final FrontScreenFragment host;
+
+    ToggleClickListener(final FrontScreenFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        host.openInstagram();
+        if (!host.gameData.isInstagramClaimed()) {
+            host.gameData.setInstagramClaimed(true);
+            host.gameData.saveRewardLink(GameConstants.gamePrefix + host.gameData.getReferralCode());
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalletro.balweer_candy.screens;
+
+import android.view.View;
+
+import com.jalletro.balweer_candy.AppUtils;
+
+class ToggleViewClickListener implements View.OnClickListener {
+
+    final ProfileSetupFragment host;
+
+    ToggleViewClickListener(final ProfileSetupFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        AppUtils.playClickSound(host.getLifecycleActivity());
+        if (host.hasStoragePermission()) {
+            host.startImageCrop();
+        } else {
+            host.requestStoragePermission();
+        }
+    }
+}
