@@ -99,9 +99,9 @@ public class AcceptGameRequest extends AppCompatActivity{
             userPic="empty.jpg";
         }
         StorageReference storageReference=storage.getReference().child("User_profile_compressed_images").child(userPic);
-        com.bumptech.glide.c_2.a(this).a(storageReference).b(R.drawable.player_image_place_holder).a(R.drawable.player_image_place_holder).a(com.bumptech.glide.load.b.s.b).a(otherUserProfileImage);
+        com.bumptech.glide.Glide.with(this).load(storageReference).placeholder(R.drawable.player_image_place_holder).error(R.drawable.player_image_place_holder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(otherUserProfileImage);
         StorageReference storageReference1=storage.getReference().child("User_profile_compressed_images").child(prefs.getProfilePic());
-        com.bumptech.glide.c_2.a(this).a(storageReference1).b(R.drawable.player_image_place_holder).a(R.drawable.player_image_place_holder).a(com.bumptech.glide.load.b.s.b).a(userProfileImage);
+        com.bumptech.glide.Glide.with(this).load(storageReference1).placeholder(R.drawable.player_image_place_holder).error(R.drawable.player_image_place_holder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(userProfileImage);
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         manager.cancel(notificationId);
         // The read is asynchronous, so the message below is set before its result arrives.

@@ -4,9 +4,9 @@ import android.view.View;
 
 class DialogDismissListener implements View.OnClickListener {
     final MyBalveerMainActivity activity;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    DialogDismissListener(MyBalveerMainActivity activity, androidx.appcompat.app.l dialog) {
+    DialogDismissListener(MyBalveerMainActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -7,10 +7,10 @@ import com.jalletro.balweer_candy.AppUtils;
 
 class DialogOpenActivityListener implements View.OnClickListener {
     final MyBalveerMainActivity activity;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
     final Activity hostActivity;
 
-    DialogOpenActivityListener(MyBalveerMainActivity activity, androidx.appcompat.app.l dialog, Activity hostActivity) {
+    DialogOpenActivityListener(MyBalveerMainActivity activity, androidx.appcompat.app.AlertDialog dialog, Activity hostActivity) {
         this.activity = activity;
         this.dialog = dialog;
         this.hostActivity = hostActivity;

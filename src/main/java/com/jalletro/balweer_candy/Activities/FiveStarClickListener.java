@@ -11,6 +11,6 @@ class FiveStarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MyBalveerMainActivity.access$21800(this.activity, 5);
+        this.activity.updateStars(5);
     }
 }

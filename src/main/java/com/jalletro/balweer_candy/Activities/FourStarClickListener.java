@@ -15,6 +15,6 @@ class FourStarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The value 4 is fixed here; FiveStarClickListener passes 5.
-        MyBalveerMainActivity.access$21800(this.activity, 4);
+        this.activity.updateStars(4);
     }
 }

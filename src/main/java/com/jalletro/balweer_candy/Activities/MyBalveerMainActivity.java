@@ -987,7 +987,7 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
      * Clears all five stars, then fills the first n. Values outside 1 to 5 leave all stars empty
      * but are still stored in starRating.
      */
-    private void updateStars(int stars) {
+    void updateStars(int stars) {
         starRating = stars;
         firstStar.setImageResource(R.drawable.empty_star);
         secondStar.setImageResource(R.drawable.empty_star);
@@ -1096,7 +1096,7 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
         rateUsDialog.show();
     }
 
-    private void openPlayStore(Context context) {
+    void openPlayStore(Context context) {
         boolean marketFound = false;
 
         final String appPackageName = context.getPackageName();

@@ -26,7 +26,7 @@ class RatingSubmitListener implements View.OnClickListener {
             if (i <= 3) {
                 this.activity.handleRatingResult(this.hostActivity);
             } else if (i >= 4) {
-                MyBalveerMainActivity.access$30800(this.activity, this.hostActivity);
+                this.activity.openPlayStore(this.hostActivity);
                 this.activity.prefs.setRateCounter(-999999999);
             }
             // Both rated branches dismiss the dialog before finishing the activity.

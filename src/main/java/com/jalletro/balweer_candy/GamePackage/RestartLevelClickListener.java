@@ -4,9 +4,9 @@ import android.view.View;
 
 final class RestartLevelClickListener implements View.OnClickListener {
     final NewGameActivity activity;
-    final androidx.appcompat.app.l alertDialog;
+    final androidx.appcompat.app.AlertDialog alertDialog;
 
-    RestartLevelClickListener(final NewGameActivity activity, final androidx.appcompat.app.l alertDialog) {
+    RestartLevelClickListener(final NewGameActivity activity, final androidx.appcompat.app.AlertDialog alertDialog) {
         this.activity = activity;
         this.alertDialog = alertDialog;
     }

@@ -36,7 +36,7 @@ import com.jalletro.balweer_candy.GameEventListener;
 import com.jalletro.balweer_candy.R;
 import com.jalletro.balweer_candy.UserSession;
 import com.jalletro.balweer_candy.data.AdCache;
-import com.jalletro.balweer_candy.models.GunData;
+import com.jalletro.balweer_candy.model.GunData;
 import com.jalletro.balweer_candy.screens.fragments.GameStoryFragment;
 import com.jalletro.balweer_candy.screens.fragments.LevelCompleteFragment;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -569,7 +569,7 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
         // A final loss resets the retry counter, so the next game over starts again with the video
         // retry.
         gameOverCount = 0;
-        androidx.appcompat.app.l.a_2 alertDialogBuilder = new androidx.appcompat.app.l.a_2(activity);
+        androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
         View convertView = inflater.inflate(R.layout.lost_the_game_finally_dialog, null);
         ImageView videoSign = convertView.findViewById(R.id.video_sign);
@@ -607,8 +607,8 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
         else
             highScoreLayout.setVisibility(View.GONE);
 
-        alertDialogBuilder.b(convertView);
-        final androidx.appcompat.app.l alertDialog = alertDialogBuilder.a();
+        alertDialogBuilder.setView(convertView);
+        final androidx.appcompat.app.AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Not cancelable, so the dialog closes only through its buttons.
         alertDialog.setCancelable(false);
@@ -664,7 +664,7 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
         // The counter grows with each game over and resets in showLostGameDialog or on a level
         // change. From the third one on, the video retry is replaced by the upgrade button.
         gameOverCount++;
-        androidx.appcompat.app.l.a_2 alertDialogBuilder = new androidx.appcompat.app.l.a_2(activity);
+        androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
         View convertView = inflater.inflate(R.layout.game_over_dialog, null);
         LinearLayout gemRetryBtn = convertView.findViewById(R.id.retry_btn_layout);
@@ -680,8 +680,8 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
         if(playerDiedSound !=null) {
             playerDiedSound.start();
         }
-        alertDialogBuilder.b(convertView);
-        final androidx.appcompat.app.l alertDialog = alertDialogBuilder.a();
+        alertDialogBuilder.setView(convertView);
+        final androidx.appcompat.app.AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.setCancelable(false);
 
@@ -743,7 +743,7 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
             // end.
             paused = true;
             onPause();
-            androidx.appcompat.app.l.a_2 alertDialogBuilder = new androidx.appcompat.app.l.a_2(activity);
+            androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
             LayoutInflater inflater = activity.getLayoutInflater();
             View convertView = inflater.inflate(R.layout.game_pause_dialog, null);
             RelativeLayout dialogLayout = convertView.findViewById(R.id.dialog_layout);
@@ -751,8 +751,8 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
             TextView infoText = convertView.findViewById(R.id.info_text);
             RelativeLayout playAgaibBtn = convertView.findViewById(R.id.play_again);
             ImageView refresh = convertView.findViewById(R.id.refresh);
-            alertDialogBuilder.b(convertView);
-            final androidx.appcompat.app.l alertDialog = alertDialogBuilder.a();
+            alertDialogBuilder.setView(convertView);
+            final androidx.appcompat.app.AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alertDialog.setCancelable(false);
             playAgaibBtn.setOnClickListener(new ResumeGameClickListener(this, alertDialog));
@@ -836,7 +836,7 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
 
 
     private void showCoinDoubleDialog(Activity activity, boolean isGem) {
-        androidx.appcompat.app.l.a_2 alertDialogBuilder = new androidx.appcompat.app.l.a_2(activity);
+        androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
         View convertView = inflater.inflate(R.layout.coin_double_dialog, null);
         LinearLayout collectCoinBtn = convertView.findViewById(R.id.collect_coin);
@@ -844,8 +844,8 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
         ImageView coinImage = convertView.findViewById(R.id.coin_img);
         TextView coinText = convertView.findViewById(R.id.coin_text);
 
-        alertDialogBuilder.b(convertView);
-        final androidx.appcompat.app.l alertDialog = alertDialogBuilder.a();
+        alertDialogBuilder.setView(convertView);
+        final androidx.appcompat.app.AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.setCancelable(false);
         if(isGem){

@@ -4,9 +4,9 @@ import android.view.View;
 
 class ClaimBonusClickListener implements View.OnClickListener {
     final AndroidLauncher launcher;
-    final androidx.appcompat.app.l alertDialog;
+    final androidx.appcompat.app.AlertDialog alertDialog;
 
-    ClaimBonusClickListener(final AndroidLauncher launcher, final androidx.appcompat.app.l alertDialog) {
+    ClaimBonusClickListener(final AndroidLauncher launcher, final androidx.appcompat.app.AlertDialog alertDialog) {
         this.launcher = launcher;
         this.alertDialog = alertDialog;
     }

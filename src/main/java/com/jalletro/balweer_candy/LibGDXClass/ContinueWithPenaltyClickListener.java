@@ -6,9 +6,9 @@ import com.jalletro.balweer_candy.GameConstants;
 
 class ContinueWithPenaltyClickListener implements View.OnClickListener {
     final AndroidLauncher launcher;
-    final androidx.appcompat.app.l alertDialog;
+    final androidx.appcompat.app.AlertDialog alertDialog;
 
-    ContinueWithPenaltyClickListener(final AndroidLauncher launcher, final androidx.appcompat.app.l alertDialog) {
+    ContinueWithPenaltyClickListener(final AndroidLauncher launcher, final androidx.appcompat.app.AlertDialog alertDialog) {
         this.launcher = launcher;
         this.alertDialog = alertDialog;
     }

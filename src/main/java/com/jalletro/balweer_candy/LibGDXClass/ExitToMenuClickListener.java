@@ -8,9 +8,9 @@ import com.jalletro.balweer_candy.AppUtils;
 class ExitToMenuClickListener implements View.OnClickListener {
     final AndroidLauncher launcher;
     final Activity activity;
-    final androidx.appcompat.app.l alertDialog;
+    final androidx.appcompat.app.AlertDialog alertDialog;
 
-    ExitToMenuClickListener(final AndroidLauncher launcher, final androidx.appcompat.app.l alertDialog, final Activity activity) {
+    ExitToMenuClickListener(final AndroidLauncher launcher, final androidx.appcompat.app.AlertDialog alertDialog, final Activity activity) {
         this.launcher = launcher;
         this.alertDialog = alertDialog;
         this.activity = activity;

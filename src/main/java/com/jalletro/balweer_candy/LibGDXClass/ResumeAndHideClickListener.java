@@ -5,9 +5,9 @@ import android.view.View;
 
 class ResumeAndHideClickListener implements View.OnClickListener {
     final AndroidLauncher launcher;
-    final androidx.appcompat.app.l alertDialog;
+    final androidx.appcompat.app.AlertDialog alertDialog;
 
-    ResumeAndHideClickListener(final AndroidLauncher launcher, final androidx.appcompat.app.l alertDialog) {
+    ResumeAndHideClickListener(final AndroidLauncher launcher, final androidx.appcompat.app.AlertDialog alertDialog) {
         this.launcher = launcher;
         this.alertDialog = alertDialog;
     }

@@ -8,10 +8,10 @@ import com.jalletro.balweer_candy.AppUtils;
 class ReturnToMenuClickListener implements View.OnClickListener
 {
     final Activity activity;
-    final androidx.appcompat.app.l alertDialog;
+    final androidx.appcompat.app.AlertDialog alertDialog;
     final AndroidLauncher launcher;
     
-    ReturnToMenuClickListener(final AndroidLauncher launcher, final androidx.appcompat.app.l alertDialog, final Activity activity) {
+    ReturnToMenuClickListener(final AndroidLauncher launcher, final androidx.appcompat.app.AlertDialog alertDialog, final Activity activity) {
         this.launcher = launcher;
         this.alertDialog = alertDialog;
         this.activity = activity;

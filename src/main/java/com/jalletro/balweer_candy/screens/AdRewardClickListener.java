@@ -20,11 +20,11 @@ class AdRewardClickListener implements View.OnClickListener {
         if (AppUtils.getAdCooldownLeft(host.gameData.getLastAdWatchTime(), System.currentTimeMillis()) <= 0 && AppUtils.getRequestCooldownLeft(host.gameData.getLastAdWatchTime(), System.currentTimeMillis()) <= 0) {
             long timeLeft = AppUtils.getSecondsLeft(host.gameData.getLastAdWatchTime(), System.currentTimeMillis());
 
-            Toast.makeText(host.getLifecycleActivity(), "Please try after " + timeLeft,0).show();
+            Toast.makeText(host.getActivity(), "Please try after " + timeLeft,0).show();
             host.adText.setText(""+(60 - timeLeft));
             host.getMoreCoinAdLayout.setBackgroundResource(R.drawable.round_locked);
         } else {
-            androidx.fragment.app.k activity = host.getLifecycleActivity();
+            androidx.fragment.app.FragmentActivity activity = host.getActivity();
             if(activity instanceof MyBalveerMainActivity){
                 ((MyBalveerMainActivity) activity).showRewardedVideo();
                 host.getMoreCoinAdLayout.setBackgroundResource(R.drawable.round_locked);

@@ -15,7 +15,7 @@ class AddImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        androidx.fragment.app.k activity = host.getLifecycleActivity();
+        androidx.fragment.app.FragmentActivity activity = host.getActivity();
         if(activity instanceof MyBalveerMainActivity) {
             AppUtils.playClickSound(host.getContext());
             ProfileSetupFragment profileSetupFragment = new ProfileSetupFragment();

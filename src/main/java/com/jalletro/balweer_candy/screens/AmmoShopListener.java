@@ -17,7 +17,7 @@ class AmmoShopListener  implements View.OnClickListener{
 
     public void onClick(View view) {
 
-        androidx.fragment.app.FragmentActivity a=fragment.getLifecycleActivity();
+        androidx.fragment.app.FragmentActivity a=fragment.getActivity();
 
         if(a instanceof MyBalveerMainActivity){
             AppUtils.playClickSound(fragment.getContext());

@@ -18,14 +18,14 @@ class AmmunitionClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         if(host.gameData.getCurrentLevel()>5) {
 
-            androidx.fragment.app.k activity = host.getLifecycleActivity();
+            androidx.fragment.app.FragmentActivity activity = host.getActivity();
             if(activity instanceof MyBalveerMainActivity) {
                 AppUtils.playClickSound(host.getContext());
                 HomeScreenFragment homeScreenFragment = new HomeScreenFragment();
                 ((MyBalveerMainActivity) activity).switchFragment(homeScreenFragment, "ammunation", "ammunation");
             }
         }else {
-            Toast.makeText(host.getLifecycleActivity(),"Need to complete level 5 to unlock weaponry",0).show();
+            Toast.makeText(host.getActivity(),"Need to complete level 5 to unlock weaponry",0).show();
         }
     }
 }

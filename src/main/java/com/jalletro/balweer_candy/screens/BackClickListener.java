@@ -17,9 +17,9 @@ class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        androidx.fragment.app.FragmentActivity activity = hostFragment.getLifecycleActivity();
+        androidx.fragment.app.FragmentActivity activity = hostFragment.getActivity();
         if (activity instanceof MyBalveerMainActivity) {
-            ((MyBalveerMainActivity) activity).showRateUsDialog(hostFragment.getLifecycleActivity());
+            ((MyBalveerMainActivity) activity).showRateUsDialog(hostFragment.getActivity());
         }
     }
 }

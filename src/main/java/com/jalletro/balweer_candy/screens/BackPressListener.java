@@ -14,7 +14,7 @@ class BackPressListener  implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        androidx.activity.ComponentActivity act=fragment.getLifecycleActivity();
+        androidx.activity.ComponentActivity act=fragment.getActivity();
 
         if(act instanceof MyBalveerMainActivity){
             act.onBackPressed();

@@ -15,7 +15,7 @@ class BillingServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(final ComponentName componentName, final IBinder binder) {
         Log.e("ksdfjhkfs", "on service connected initializing the billing");
-        this.fragment.billing = c.a.b.a.a_2.a_3.a(binder);
+        this.fragment.billing = com.android.vending.billing.IInAppBillingService.Stub.asInterface(binder);
         if (this.fragment.items.size() == 0) {
             this.fragment.addProducts();
         }

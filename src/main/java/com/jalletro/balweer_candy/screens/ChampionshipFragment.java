@@ -33,14 +33,14 @@ public class ChampionshipFragment extends androidx.fragment.app.Fragment {
 
         View view = inflater.inflate(R.layout.championship_start_screen, null);
 
-        gameData = new com.jalletro.balweer_candy.UserSession(getLifecycleActivity());
+        gameData = new com.jalletro.balweer_candy.UserSession(getActivity());
 
         bindViews(view);
         bindClickListener();
 
         // Cached for the settings-style listeners that read fragment fields. Taken after views are
         // bound.
-        activity = getLifecycleActivity();
+        activity = getActivity();
 
         return view;
     }

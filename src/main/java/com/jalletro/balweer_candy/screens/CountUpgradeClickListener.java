@@ -16,7 +16,7 @@ class CountUpgradeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.playClickSound(fragment.getLifecycleActivity());
+        AppUtils.playClickSound(fragment.getActivity());
         if (fragment.gameData.getRubies() >= fragment.arrowPowerCost) {
             fragment.selectedGun.setCount(fragment.selectedGun.getCount() + 1);
             fragment.gunRepository.saveCount(fragment.selectedGun.getKey(), fragment.selectedGun.getCount());
@@ -46,7 +46,7 @@ class CountUpgradeClickListener implements View.OnClickListener {
             fragment.arrowUpgradeText.setText(fragment.arrowPowerCost + "");
             fragment.arrowStrengthText.setText(fragment.gameData.getArrowCount() + "");
         } else {
-            fragment.showCurrencyPurchaseDialog(fragment.getLifecycleActivity(), true);
+            fragment.showCurrencyPurchaseDialog(fragment.getActivity(), true);
         }
 
     }

@@ -13,7 +13,7 @@ class CreateCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        final androidx.fragment.app.k lifecycleActivity = this.fragment.getLifecycleActivity();
+        final androidx.fragment.app.FragmentActivity lifecycleActivity = this.fragment.getActivity();
         if (lifecycleActivity instanceof MyBalveerMainActivity) {
             final PlayWithFriendFragment playWithFriendFragment = new PlayWithFriendFragment();
             ((MyBalveerMainActivity)lifecycleActivity).switchFragment(playWithFriendFragment, "create_friend_code", "create_friend_code");

@@ -5,10 +5,10 @@ import android.view.View;
 class DismissClickListener implements View.OnClickListener {
 
     final FrontScreenFragment host;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
     DismissClickListener(final FrontScreenFragment host,
-                         final androidx.appcompat.app.l dialog) {
+                         final androidx.appcompat.app.AlertDialog dialog) {
         this.host = host;
         this.dialog = dialog;
     }

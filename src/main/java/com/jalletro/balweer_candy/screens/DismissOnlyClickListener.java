@@ -5,10 +5,10 @@ import android.view.View;
 class DismissOnlyClickListener implements View.OnClickListener {
 
     final FrontScreenFragment host;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
     DismissOnlyClickListener(final FrontScreenFragment host,
-                             final androidx.appcompat.app.l dialog) {
+                             final androidx.appcompat.app.AlertDialog dialog) {
         this.host = host;
         this.dialog = dialog;
     }

@@ -15,7 +15,7 @@ class EnterFriendCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FragmentActivity activity = fragment.getLifecycleActivity();
+        FragmentActivity activity = fragment.getActivity();
         // Opens code entry only inside MyBalveerMainActivity. In any other activity, or with no
         // activity at all, the click does nothing.
         if (activity instanceof MyBalveerMainActivity) {

@@ -15,7 +15,7 @@ class ExitToMenuListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        androidx.fragment.app.FragmentActivity a=fragment.getLifecycleActivity();
+        androidx.fragment.app.FragmentActivity a=fragment.getActivity();
 
         if(a instanceof MyBalveerMainActivity){
             AppUtils.playClickSound(fragment.getContext());

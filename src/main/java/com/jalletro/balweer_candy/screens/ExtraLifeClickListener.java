@@ -19,7 +19,7 @@ class ExtraLifeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (fragment.selectedGun.getExtraLives() == 0) {
-            AppUtils.playClickSound(fragment.getLifecycleActivity());
+            AppUtils.playClickSound(fragment.getActivity());
             // A balance equal to the price is enough, so coins can reach zero but never go below
             // it here.
             if (fragment.fireGunPrice <= fragment.gameData.getCoins()) {
@@ -29,7 +29,7 @@ class ExtraLifeClickListener implements View.OnClickListener {
                 Log.e("sdjhfskfjsdf", "this is current row " + fragment.gunRepository.getRow(fragment.selectedGun.getId() + ""));
                 fragment.coinObtainText.setText(fragment.gameData.getCoins() + "");
             } else {
-                fragment.showCurrencyPurchaseDialog(fragment.getLifecycleActivity(), false);
+                fragment.showCurrencyPurchaseDialog(fragment.getActivity(), false);
             }
         } else {
             fragment.purchaseFireGunLayout.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ class FontScreenClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(final View view) {
-            final androidx.fragment.app.k lifecycleActivity = this.fragment.getLifecycleActivity();
+            final androidx.fragment.app.FragmentActivity lifecycleActivity = this.fragment.getActivity();
             AppUtils.playClickSound(this.fragment.getContext());
             if (lifecycleActivity instanceof MyBalveerMainActivity) {
                 final FrontScreenFragment frontScreenFragment = new FrontScreenFragment();

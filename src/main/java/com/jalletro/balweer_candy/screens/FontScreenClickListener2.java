@@ -12,7 +12,7 @@ class FontScreenClickListener2 implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    androidx.fragment.app.FragmentActivity activity = fragment.getLifecycleActivity();
+    androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
     // The back sound plays even when the host isn't the main activity, in which case nothing
     // navigates.
     com.jalletro.balweer_candy.AppUtils.playBackSound(fragment.getContext());

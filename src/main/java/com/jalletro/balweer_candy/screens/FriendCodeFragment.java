@@ -19,7 +19,7 @@ import com.jalletro.balweer_candy.UserSession;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public class FriendCodeFragment extends androidx.fragment.app.i_2
+public class FriendCodeFragment extends androidx.fragment.app.Fragment
 {
     DatabaseReference gameRequestRef;
     private CircleImageView profileImage;
@@ -32,17 +32,17 @@ public class FriendCodeFragment extends androidx.fragment.app.i_2
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         final View inflate = layoutInflater.inflate(R.layout.enter_friends_code_screen, (ViewGroup)null);
-        this.session = new UserSession(this.getLifecycleActivity());
+        this.session = new UserSession(this.getActivity());
         this.gameRequestRef = FirebaseDatabase.getInstance().getReference();
         this.bindViews(inflate);
         this.setClickListeners();
         if (this.session.getUserImage() != null && this.session.getUserImage().length() > 0) {
             final StorageReference child = FirebaseStorage.getInstance().getReference().child("User_profile_compressed_images").child(this.session.getUserImage());
-            ((com.bumptech.glide.m) ((com.bumptech.glide.m) ((com.bumptech.glide.m) ((com.bumptech.glide.m) com.bumptech.glide.c_2.a(this.getLifecycleActivity())
-                    .a(child).b(R.drawable.player_image_place_holder)).a(R.drawable.player_image_place_holder))
-                    .a(com.bumptech.glide.load.b.s.b)).c()).a(this.profileImage);
+            com.bumptech.glide.Glide.with(this.getActivity())
+                    .load(child).placeholder(R.drawable.player_image_place_holder).error(R.drawable.player_image_place_holder)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).dontAnimate().into(this.profileImage);
         }
-        this.activity = this.getLifecycleActivity();
+        this.activity = this.getActivity();
         Log.e("jkhsdfsdf", "this is steearing " + this.session.getUserKey());
         return inflate;
     }

@@ -84,12 +84,12 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
         // exist before updateCoinIcons, which does nothing while gameData is null.
         bindViews(v);
         setupClickListeners();
-        gameData = new UserSession(getLifecycleActivity());
+        gameData = new UserSession(getActivity());
         updateCoinIcons();
         AppUtils.animateView(repairGunLayout);
         // The repair-gun entry stays visible only when AdCache finds an entry for 420 and the
         // level is 6 or higher. It is animated first either way.
-        if(new AdCache(getLifecycleActivity()).find(420)==null||gameData.getLevel()<6){
+        if(new AdCache(getActivity()).find(420)==null||gameData.getLevel()<6){
             repairGunLayout.setVisibility(View.GONE);
         }
         highScoreLabel.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
         // These metrics only size the background decode. On a 1080x1920 display the request is
         // 540x960.
         DisplayMetrics dm = new DisplayMetrics();
-        getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 
         backgroundImage = v.findViewById(R.id.background_image);
         // Background image is decoded at half of the device width and height.
@@ -136,7 +136,7 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
 
         isFrontScreenShowing = true;
         Animation animation;
-            animation  = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.jumping_anim);
+            animation  = AnimationUtils.loadAnimation(getActivity(), R.anim.jumping_anim);
 
         // reset and clearAnimation make the jump restart from its first frame each time the view
         // is recreated, instead of joining a running animation.
@@ -279,7 +279,7 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
      */
     public void onClick(View v) {
         if (v == levelButtonLayout) {
-            androidx.fragment.app.FragmentActivity a = getLifecycleActivity();
+            androidx.fragment.app.FragmentActivity a = getActivity();
 
                AppUtils.playClickSound(getContext());
             if(a instanceof MyBalveerMainActivity) {
@@ -295,7 +295,7 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
 
         }
         else if (v == playOnlineLayout) {
-            androidx.fragment.app.FragmentActivity a = getLifecycleActivity();
+            androidx.fragment.app.FragmentActivity a = getActivity();
             if (a instanceof MyBalveerMainActivity) {
                 AppUtils.playClickSound(getContext());
                 ChampionshipFragment dialogFragment = new ChampionshipFragment();
@@ -309,7 +309,7 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
      */
     final void openAmmunition() {
         if (gameData.getLevel()>5) {
-            androidx.fragment.app.FragmentActivity a = getLifecycleActivity();
+            androidx.fragment.app.FragmentActivity a = getActivity();
 
             if (a instanceof MyBalveerMainActivity) {
                 AppUtils.playClickSound(getContext());
@@ -317,7 +317,7 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
                 ((MyBalveerMainActivity) a).switchFragment(settingsFragment, "ammunation", "ammunation");
             }
         }else{
-            Toast.makeText(getLifecycleActivity(),"Need to complete level 5 to unlock weaponry",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"Need to complete level 5 to unlock weaponry",Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -326,7 +326,7 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
      */
     final void openEnterFriendCode() {
 
-            androidx.fragment.app.FragmentActivity a = getLifecycleActivity();
+            androidx.fragment.app.FragmentActivity a = getActivity();
 
             if (a instanceof MyBalveerMainActivity) {
                 FriendCodeFragment settingsFragment = new FriendCodeFragment();
@@ -418,7 +418,7 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
     }
 
     final void openStore(){
-        androidx.fragment.app.FragmentActivity a = getLifecycleActivity();
+        androidx.fragment.app.FragmentActivity a = getActivity();
 
         if (a instanceof MyBalveerMainActivity) {
             AppUtils.playClickSound(getContext());
@@ -559,7 +559,7 @@ Log.e("kjhfsdfsfs","calliing facebook intent ");
      */
     private void showFirstWeaponDialog(Activity act) {
 
-        AppUtils.prepareDialog(getLifecycleActivity());
+        AppUtils.prepareDialog(getActivity());
         androidx.appcompat.app.AlertDialog.Builder builder;
         androidx.appcompat.app.AlertDialog dialog;
 

@@ -26,7 +26,7 @@ class GameRequestCompleteListener implements OnCompleteListener<Void> {
       launchData.putBoolean("is_from_meet_new_stranger", true);
       launchData.putString("game_session", gameSessionId);
       launchData.putInt("game_type", GameConstants.GAME_TYPE_DUAL_DART);
-      com.jalletro.balweer_candy.GameLauncher.launch(fragment.getLifecycleActivity(), launchData);
+      com.jalletro.balweer_candy.GameLauncher.launch(fragment.getActivity(), launchData);
     }
   }
 }

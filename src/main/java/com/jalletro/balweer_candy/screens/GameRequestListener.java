@@ -29,7 +29,7 @@ class GameRequestListener implements OnCompleteListener<Void> {
             // Same id as the child key written under game_request in sendGameRequest.
             bundle.putString("game_session", sessionId);
             bundle.putInt("game_type", GameConstants.GAME_TYPE_STRANGER);
-            GameLauncher.startGame(hostFragment.getLifecycleActivity(), bundle);
+            GameLauncher.launch(hostFragment.getActivity(), bundle);
 
         }
     }

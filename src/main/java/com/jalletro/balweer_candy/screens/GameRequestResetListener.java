@@ -27,7 +27,7 @@ class GameRequestResetListener implements OnCompleteListener<Void> {
             bundle.putString("other_user_name", this.snapshot.child("user_name").getValue().toString());
             bundle.putString("other_user_pic", this.snapshot.child("user_image").getValue().toString());
             bundle.putString("other_user_gender", this.snapshot.child("user_gender").getValue().toString());
-            GameLauncher.launchGame(this.checkListener.fragment.getLifecycleActivity(), bundle);
+            GameLauncher.launch(this.checkListener.fragment.getActivity(), bundle);
         }
     }
 }

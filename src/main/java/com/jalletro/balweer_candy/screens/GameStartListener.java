@@ -42,7 +42,7 @@ class GameStartListener implements ValueEventListener {
                 params.putString("other_user_pic", imgUrl);
                 params.putString("other_user_gender", gender);
                 fragment.gameStarted = true;
-                GameLauncher.launch(fragment.getLifecycleActivity(), params);
+                GameLauncher.launch(fragment.getActivity(), params);
             }
         }
     }

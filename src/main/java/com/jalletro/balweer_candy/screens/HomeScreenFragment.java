@@ -52,7 +52,7 @@ public class HomeScreenFragment extends androidx.fragment.app.Fragment {
 
     int gunPowerValue;
 
-    com.jalletro.balweer_candy.database.AdCache gunRepository;
+    com.jalletro.balweer_candy.data.AdCache gunRepository;
 
     RelativeLayout gunIntensityButton;
     private LinearLayout gunIntensityTextLayout;
@@ -109,14 +109,14 @@ public class HomeScreenFragment extends androidx.fragment.app.Fragment {
 
         View view = inflater.inflate(R.layout.activity_home_screen , null);
 
-        gameData = new com.jalletro.balweer_candy.UserSession(getLifecycleActivity());
+        gameData = new com.jalletro.balweer_candy.UserSession(getActivity());
 
 
         bindViews(view);
         bindClickListeners();
 
         // createFromAsset throws if the font file is missing from assets.
-        Typeface font = Typeface.createFromAsset(getLifecycleActivity().getAssets(), "fonts/blkcherry.ttf");
+        Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/blkcherry.ttf");
 
         refreshCurrencyTexts();
 
@@ -142,7 +142,7 @@ public class HomeScreenFragment extends androidx.fragment.app.Fragment {
 
         gunNameText.setTypeface(font);
 
-        gunRepository = new com.jalletro.balweer_candy.database.AdCache(getLifecycleActivity());
+        gunRepository = new com.jalletro.balweer_candy.data.AdCache(getActivity());
 
         gunList.addAll(gunRepository.getAllGuns());
 
@@ -174,15 +174,15 @@ public class HomeScreenFragment extends androidx.fragment.app.Fragment {
 
         // The saved id minus 1 is passed as the start position. This lines up only when ids start
         // at 1 and follow list order.
-        gunAdapter = new com.jalletro.balweer_candy.adapter.GunAdapter(getLifecycleActivity(), gunList, gameData.getSelectedGunId() - 1, this);
+        gunAdapter = new com.jalletro.balweer_candy.adapter.GunAdapter(getActivity(), gunList, gameData.getSelectedGunId() - 1, this);
 
-        recyclerView.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         recyclerView.setAdapter(gunAdapter);
         recyclerView.setNestedScrollingEnabled(false);
         gunAdapter.notifyDataSetChanged();
 
         // The pager gets the same list object, so flag changes show in both views.
-        com.jalletro.balweer_candy.adapter.GunPagerAdapter pagerAdapter = new com.jalletro.balweer_candy.adapter.GunPagerAdapter(gunList, getLifecycleActivity(), font, this);
+        com.jalletro.balweer_candy.adapter.GunPagerAdapter pagerAdapter = new com.jalletro.balweer_candy.adapter.GunPagerAdapter(gunList, getActivity(), font, this);
 
         gunShowPager.setAdapter(pagerAdapter);
 
@@ -211,7 +211,7 @@ public class HomeScreenFragment extends androidx.fragment.app.Fragment {
      */
     final void openStore() {
 
-        androidx.fragment.app.FragmentActivity activity = getLifecycleActivity();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
 
         com.jalletro.balweer_candy.AppUtils.playClickSound(getContext());
 
@@ -235,39 +235,39 @@ public class HomeScreenFragment extends androidx.fragment.app.Fragment {
     private void updateGunDisplay() {
 
         Glide
-                .with(getLifecycleActivity())
+                .with(getActivity())
                 .load(Uri.parse("file:///android_asset/image/" + selectedGun.getImage() + ".png"))
-                .a(com.bumptech.glide.load.b.s.a)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .into(throwerIcon);
 
         Glide
-                .with(getLifecycleActivity())
+                .with(getActivity())
                 .load(Uri.parse("file:///android_asset/image/" + selectedGun.getArrowImage() + ".png"))
-                .a(com.bumptech.glide.load.b.s.a)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .into(arrowIcon);
 
         Glide
-                .with(getLifecycleActivity())
+                .with(getActivity())
                 .load(Uri.parse("file:///android_asset/image/" + selectedGun.getArrowImage() + ".png"))
-                .a(com.bumptech.glide.load.b.s.a)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .into(arrow1);
 
         Glide
-                .with(getLifecycleActivity())
+                .with(getActivity())
                 .load(Uri.parse("file:///android_asset/image/" + selectedGun.getArrowImage() + ".png"))
-                .a(com.bumptech.glide.load.b.s.a)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .into(arrow2);
 
         Glide
-                .with(getLifecycleActivity())
+                .with(getActivity())
                 .load(Uri.parse("file:///android_asset/image/" + selectedGun.getArrowImage() + ".png"))
-                .a(com.bumptech.glide.load.b.s.a)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .into(arrow3);
 
         Glide
-                .with(getLifecycleActivity())
+                .with(getActivity())
                 .load(Uri.parse("file:///android_asset/image/" + selectedGun.getFireGunImage() + ".png"))
-                .a(com.bumptech.glide.load.b.s.a)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .into(fireGunIcon);
 
 
@@ -471,7 +471,7 @@ public class HomeScreenFragment extends androidx.fragment.app.Fragment {
     private void unlockGun(com.jalletro.balweer_candy.model.GunData threeDGunData, int gunIndex) {
 
         // A separate instance. The field gunRepository is not used here.
-        com.jalletro.balweer_candy.database.AdCache gunRepository = new com.jalletro.balweer_candy.database.AdCache(getLifecycleActivity());
+        com.jalletro.balweer_candy.data.AdCache gunRepository = new com.jalletro.balweer_candy.database.AdCache(getActivity());
         gunRepository.updateGunStatus(threeDGunData.getImage(), 1);
 
         Log.e("kjdfhkjdsfs", "updated row number");
@@ -537,10 +537,10 @@ public class HomeScreenFragment extends androidx.fragment.app.Fragment {
             currencyIcon.setImageResource(R.drawable.coin_pack_6);
         }
 
-        builder.b(customLayout);
+        builder.setView(customLayout);
 
         // create the alert dialog and show it
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
 
         // Transparent window background, so the custom layout shows without the default dialog
         // frame.
@@ -571,14 +571,14 @@ public class HomeScreenFragment extends androidx.fragment.app.Fragment {
                     gameData.setRubyCount(gameData.getRubyCount() - gun.getRubyPrice());
                     unlockGun(gun, gunIndex);
                 } else {
-                    showCurrencyPurchaseDialog(getLifecycleActivity(), true);
+                    showCurrencyPurchaseDialog(getActivity(), true);
                 }
             } else {
                 if (gun.getCoinPrice() <= gameData.getCoinCount()) {
                     gameData.setCoinCount(gameData.getCoinCount() - gun.getCoinPrice());
                     unlockGun(gun, gunIndex);
                 } else {
-                    showCurrencyPurchaseDialog(getLifecycleActivity(), false);
+                    showCurrencyPurchaseDialog(getActivity(), false);
                 }
             }
         }

@@ -20,7 +20,7 @@ class ImageSaveClickListener implements View.OnClickListener {
             host.openEnterFriendCode();
         }
         else {
-            androidx.fragment.app.k activity = host.getLifecycleActivity();
+            androidx.fragment.app.FragmentActivity activity = host.getActivity();
             if (activity instanceof MyBalveerMainActivity) {
                 ProfileSetupFragment profileSetupFragment = new ProfileSetupFragment(true);
                 ((MyBalveerMainActivity) activity).switchFragment(profileSetupFragment, "add_image_name", "add_image_name");

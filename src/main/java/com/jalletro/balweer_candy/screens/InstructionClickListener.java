@@ -17,7 +17,7 @@ class InstructionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        androidx.fragment.app.FragmentActivity activity = hostFragment.getLifecycleActivity();
+        androidx.fragment.app.FragmentActivity activity = hostFragment.getActivity();
         if (activity instanceof MyBalveerMainActivity) {
             InstructionsFragment instructionsFragment = new InstructionsFragment();
             ((MyBalveerMainActivity) activity).switchFragment(instructionsFragment, "instruction", "instruction");

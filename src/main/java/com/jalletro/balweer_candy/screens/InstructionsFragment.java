@@ -28,11 +28,11 @@ public class InstructionsFragment extends androidx.fragment.app.Fragment  {
         closeLayout=v.findViewById(R.id.close_layout);
 
         // gameData must exist before the log line below reads getSteering.
-        gameData=new UserSession(getLifecycleActivity());
+        gameData=new UserSession(getActivity());
         setupPlaceholder();
 
 
-        activity=getLifecycleActivity();
+        activity=getActivity();
 
         Log.e("jkhsdfsdf","this is steearing "+gameData.getSteering());
 
@@ -41,7 +41,7 @@ public class InstructionsFragment extends androidx.fragment.app.Fragment  {
         closeLayout.setOnClickListener((new BackPressListener(this)));
 
         DisplayMetrics dm = new DisplayMetrics();
-        getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         return (v);
     }
 

@@ -15,7 +15,7 @@ class IntentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        Intent facebookIntent = host.getFacebookIntent(host.getLifecycleActivity());
+        Intent facebookIntent = host.getFacebookIntent(host.getActivity());
         host.startActivity(facebookIntent);
         if (!host.gameData.isFacebookClaimed()) {
             host.gameData.setFacebookClaimed(true);

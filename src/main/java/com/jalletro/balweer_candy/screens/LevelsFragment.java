@@ -73,8 +73,8 @@ public class LevelsFragment extends Fragment {
         // bound views.
         bindViews(view);
         setClickListeners();
-        AdCache helper = new AdCache(getLifecycleActivity());
-        dataStore = new UserSession(getLifecycleActivity());
+        AdCache helper = new AdCache(getActivity());
+        dataStore = new UserSession(getActivity());
         levels = helper.getLevels();
         // Child manager, so the season fragments belong to this fragment rather than to the
         // activity.
@@ -107,7 +107,7 @@ public class LevelsFragment extends Fragment {
         if (currentSeason == 0){
             titleText.setText("Season First");
 
-            fragmentTransaction = fragmentManager.a();
+            fragmentTransaction = fragmentManager.beginTransaction();
             FirstSeasonFragment firstSeason = new FirstSeasonFragment();
             ArrayList<LevelData> spintoWin = new ArrayList<>();
             // The size check lets a season hold fewer levels than its range. With 150 loaded
@@ -120,12 +120,12 @@ public class LevelsFragment extends Fragment {
             }
 
             firstSeason.setLevels(spintoWin);
-            fragmentTransaction.b(R.id.level_fragment_holder, firstSeason, "first_season");
-            fragmentTransaction.a();
+            fragmentTransaction.replace(R.id.level_fragment_holder, firstSeason, "first_season");
+            fragmentTransaction.commit();
         } else if (currentSeason == 1) {
             titleText.setText("Season Second");
 
-            fragmentTransaction = fragmentManager.a();
+            fragmentTransaction = fragmentManager.beginTransaction();
             SecondSeasonFragment second = new SecondSeasonFragment();
             ArrayList<LevelData> spintoWin = new ArrayList<>();
             // Indices 100 to 199; the same pattern repeats for each following season.
@@ -135,12 +135,12 @@ public class LevelsFragment extends Fragment {
                 }
             }
             second.setLevels(spintoWin);
-            fragmentTransaction.b(R.id.level_fragment_holder, second, "second_season");
-            fragmentTransaction.a();
+            fragmentTransaction.replace(R.id.level_fragment_holder, second, "second_season");
+            fragmentTransaction.commit();
         }else if (currentSeason == 2) {
             titleText.setText("Season Third");
 
-            fragmentTransaction = fragmentManager.a();
+            fragmentTransaction = fragmentManager.beginTransaction();
             ThirdSeasonFragment spinToWin = new ThirdSeasonFragment();
             ArrayList<LevelData> spintoWin = new ArrayList<>();
 
@@ -151,12 +151,12 @@ public class LevelsFragment extends Fragment {
             }
 
             spinToWin.setLevels(spintoWin);
-            fragmentTransaction.b(R.id.level_fragment_holder, spinToWin, "third_season");
-            fragmentTransaction.a();
+            fragmentTransaction.replace(R.id.level_fragment_holder, spinToWin, "third_season");
+            fragmentTransaction.commit();
         } else if (currentSeason == 3) {
             titleText.setText("Season Fourth");
 
-            fragmentTransaction = fragmentManager.a();
+            fragmentTransaction = fragmentManager.beginTransaction();
             FourthSeasonFragment four = new FourthSeasonFragment();
             ArrayList<LevelData> spintoWin = new ArrayList<>();
 
@@ -167,12 +167,12 @@ public class LevelsFragment extends Fragment {
             }
 
             four.setLevels(spintoWin);
-            fragmentTransaction.b(R.id.level_fragment_holder, four, "fourth_season");
-            fragmentTransaction.a();
+            fragmentTransaction.replace(R.id.level_fragment_holder, four, "fourth_season");
+            fragmentTransaction.commit();
         } else if (currentSeason == 4) {
             titleText.setText("Season Fifth");
 
-            fragmentTransaction = fragmentManager.a();
+            fragmentTransaction = fragmentManager.beginTransaction();
             FifthSeasonFragment five = new FifthSeasonFragment();
             ArrayList<LevelData> spintoWin = new ArrayList<>();
 
@@ -183,12 +183,12 @@ public class LevelsFragment extends Fragment {
             }
 
             five.setLevels(spintoWin);
-            fragmentTransaction.b(R.id.level_fragment_holder, five, "fifth_season");
-            fragmentTransaction.a();}
+            fragmentTransaction.replace(R.id.level_fragment_holder, five, "fifth_season");
+            fragmentTransaction.commit();}
         else if (currentSeason == 5) {
             titleText.setText("Season six");
 
-            fragmentTransaction = fragmentManager.a();
+            fragmentTransaction = fragmentManager.beginTransaction();
             SixthSeasonFragment six = new SixthSeasonFragment();
             ArrayList<LevelData> spintoWin = new ArrayList<>();
 
@@ -199,12 +199,12 @@ public class LevelsFragment extends Fragment {
             }
 
             six.setLevels(spintoWin);
-            fragmentTransaction.b(R.id.level_fragment_holder, six, "six_season");
-            fragmentTransaction.a();}
+            fragmentTransaction.replace(R.id.level_fragment_holder, six, "six_season");
+            fragmentTransaction.commit();}
         else if (currentSeason == 6) {
             titleText.setText("Season sEVEN");
 
-            fragmentTransaction = fragmentManager.a();
+            fragmentTransaction = fragmentManager.beginTransaction();
             SeventhSeasonFragment seven = new SeventhSeasonFragment();
             ArrayList<LevelData> spintoWin = new ArrayList<>();
 
@@ -215,13 +215,13 @@ public class LevelsFragment extends Fragment {
             }
 
             seven.setLevels(spintoWin);
-            fragmentTransaction.b(R.id.level_fragment_holder, seven, "seven_season");
-            fragmentTransaction.a();
+            fragmentTransaction.replace(R.id.level_fragment_holder, seven, "seven_season");
+            fragmentTransaction.commit();
         }
         else if (currentSeason == 7) {
             titleText.setText("Season EIGHT ");
 
-            fragmentTransaction = fragmentManager.a();
+            fragmentTransaction = fragmentManager.beginTransaction();
             EighthSeasonFragment eight = new EighthSeasonFragment();
             ArrayList<LevelData> spintoWin = new ArrayList<>();
 
@@ -232,8 +232,8 @@ public class LevelsFragment extends Fragment {
             }
 
             eight.setLevels(spintoWin);
-            fragmentTransaction.b(R.id.level_fragment_holder, eight, "eight_season");
-            fragmentTransaction.a();}
+            fragmentTransaction.replace(R.id.level_fragment_holder, eight, "eight_season");
+            fragmentTransaction.commit();}
 
     }
 

@@ -19,7 +19,7 @@ class LoadingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AppUtils.prepareGame(hostFragment.getContext());
-        androidx.fragment.app.FragmentActivity activity = hostFragment.getLifecycleActivity();
+        androidx.fragment.app.FragmentActivity activity = hostFragment.getActivity();
         // A detached fragment gives a null activity, and instanceof is false for null, so the
         // click is then ignored.
         if (activity instanceof MyBalveerMainActivity) {

@@ -13,7 +13,7 @@ import com.jalletro.balweer_candy.Activities.MyBalveerMainActivity;
 import com.jalletro.balweer_candy.GameLauncher;
 import com.jalletro.balweer_candy.R;
 
-public class LoadingScreenFragment extends androidx.fragment.app.i_2 {
+public class LoadingScreenFragment extends androidx.fragment.app.Fragment {
 
     boolean endless;
 
@@ -32,7 +32,7 @@ public class LoadingScreenFragment extends androidx.fragment.app.i_2 {
         else {
             bundle.putBoolean("start_end_less",false);
         }
-        GameLauncher.launchGame(getLifecycleActivity(), bundle);
+        GameLauncher.launch(getActivity(), bundle);
         return view;
     }
 
@@ -48,7 +48,7 @@ public class LoadingScreenFragment extends androidx.fragment.app.i_2 {
 
         else {
             if(resumed) {
-                androidx.fragment.app.k activity = getLifecycleActivity();
+                androidx.fragment.app.FragmentActivity activity = getActivity();
                 if(activity instanceof MyBalveerMainActivity){
                     FrontScreenFragment frontScreenFragment = new FrontScreenFragment();
                     ((MyBalveerMainActivity) activity).switchFragment(frontScreenFragment,"FIRST_FRAG", "FIRST_FRAG");

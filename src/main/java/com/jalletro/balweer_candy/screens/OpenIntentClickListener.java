@@ -15,7 +15,7 @@ class OpenIntentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        Intent twitterIntent = host.getTwitterIntent(host.getLifecycleActivity());
+        Intent twitterIntent = host.getTwitterIntent(host.getActivity());
         host.startActivity(twitterIntent);
         if (!host.gameData.isTwitterClaimed()) {
             host.gameData.setTwitterClaimed(true);

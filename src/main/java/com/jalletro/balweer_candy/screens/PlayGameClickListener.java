@@ -20,7 +20,7 @@ class PlayGameClickListener implements View.OnClickListener {
         // Only a launch count of exactly 1 opens the story screen. Any other count, including 0,
         // goes straight to loading.
         if (hostFragment.gameData.getLaunchCount() == 1) {
-            androidx.fragment.app.FragmentActivity activity = hostFragment.getLifecycleActivity();
+            androidx.fragment.app.FragmentActivity activity = hostFragment.getActivity();
             if (activity instanceof MyBalveerMainActivity) {
                 StoryFragment gameModeFragment = new StoryFragment(1);
                 ((MyBalveerMainActivity) activity).switchFragment(gameModeFragment, "story_fragment", "story_fragment");
@@ -28,7 +28,7 @@ class PlayGameClickListener implements View.OnClickListener {
         } else {
             // The game is prepared only on the loading path, not before the story screen.
             AppUtils.prepareGame(hostFragment.getContext());
-            androidx.fragment.app.FragmentActivity activity = hostFragment.getLifecycleActivity();
+            androidx.fragment.app.FragmentActivity activity = hostFragment.getActivity();
             if (activity instanceof MyBalveerMainActivity) {
                 // false here and true from the loading button are what tell the two entry paths
                 // apart.

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
@@ -58,29 +58,29 @@ public class PlayWithFriendFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.play_with_friend_screen, null);
 
-        dataStore = new UserSession(getLifecycleActivity());
+        dataStore = new UserSession(getActivity());
 
         bindViews(view);
         setClickListeners();
 
-        Glide.with(getLifecycleActivity()).load(R.drawable.loading_bubble).into(loadingImage);
+        Glide.with(getActivity()).load(R.drawable.loading_bubble).into(loadingImage);
         // The profile picture loads only when a non-empty image name is stored; otherwise the view
         // keeps its layout image.
         if (dataStore.getUserImage() != null && dataStore.getUserImage().length() > 0) {
             // Storage path is User_profile_compressed_images/<stored image name>.
             StorageReference storageRef = FirebaseStorage.getInstance().getReference().child("User_profile_compressed_images").child(dataStore.getUserImage());
             RequestBuilder<Drawable> drawableRequestBuilder =
-                    Glide.with(getLifecycleActivity())
+                    Glide.with(getActivity())
                             .load(storageRef)
-                            .b(R.drawable.player_image_place_holder)
-                            .a(R.drawable.player_image_place_holder)
-                            .a(s.b)
-                            .c();
+                            .placeholder(R.drawable.player_image_place_holder)
+                            .error(R.drawable.player_image_place_holder)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .dontAnimate();
 
             drawableRequestBuilder.into(profileImage);
         }
 
-        activity = getLifecycleActivity();
+        activity = getActivity();
         // This runs on every view creation, so a recreated view posts a new request under a new
         // code.
         createGameRequest();
@@ -125,9 +125,9 @@ public class PlayWithFriendFragment extends Fragment {
 
         String shareLink = "";
         try {
-            shareLink = shareLink + Uri.parse("https://play.google.com/store/apps/details?id=" + getLifecycleActivity().getPackageName());
+            shareLink = shareLink + Uri.parse("https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
         } catch (ActivityNotFoundException anfe) {
-            shareLink = shareLink + Uri.parse("https://play.google.com/store/apps/details?id=" + getLifecycleActivity().getPackageName());
+            shareLink = shareLink + Uri.parse("https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
         }
 
         Intent sendIntent = new Intent(Intent.ACTION_SEND);

@@ -16,7 +16,7 @@ class PointsUpgradeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.playClickSound(fragment.getLifecycleActivity());
+        AppUtils.playClickSound(fragment.getActivity());
         if (fragment.gameData.getRubies() >= fragment.gunPowerValue) {
             fragment.selectedGun.setPower(fragment.selectedGun.getPower() + fragment.burstSize);
             fragment.gunRepository.savePower(fragment.selectedGun.getKey(), fragment.selectedGun.getPower());
@@ -49,7 +49,7 @@ class PointsUpgradeClickListener implements View.OnClickListener {
 
 
         } else {
-            fragment.showCurrencyPurchaseDialog(fragment.getLifecycleActivity(), true);
+            fragment.showCurrencyPurchaseDialog(fragment.getActivity(), true);
         }
 
     }

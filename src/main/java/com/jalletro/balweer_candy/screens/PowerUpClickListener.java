@@ -23,7 +23,7 @@ class PowerUpClickListener implements View.OnClickListener {
             // Cost rises as intensity falls. For example, intensity 250 with multiplier 2 gives
             // (450 - 250) * 3 * 2 = 1200 coins.
             fragment.intensityCost = (450 - fragment.selectedGun.getIntensity()) * 3 * fragment.priceMultiplier;
-            AppUtils.playClickSound(fragment.getLifecycleActivity());
+            AppUtils.playClickSound(fragment.getActivity());
             if (fragment.intensityCost <= fragment.gameData.getCoins()) {
                 float audienceIntensity = fragment.selectedGun.getIntensity() - 50;
                 fragment.gameData.setIntensity(audienceIntensity);
@@ -47,10 +47,10 @@ class PowerUpClickListener implements View.OnClickListener {
                 fragment.intensityCost = (450 - fragment.selectedGun.getIntensity()) * 3 * fragment.priceMultiplier;
                 fragment.intensityUpgradeCoinText.setText(AppUtils.formatNumber(Math.round(fragment.intensityCost)) + "");
             } else {
-                fragment.showCurrencyPurchaseDialog(fragment.getLifecycleActivity(), false);
+                fragment.showCurrencyPurchaseDialog(fragment.getActivity(), false);
             }
         } else {
-            AppUtils.showMaxLevelMessage(fragment.getLifecycleActivity());
+            AppUtils.showMaxLevelMessage(fragment.getActivity());
         }
 
     }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import com.jalletro.balweer_candy.model.Product;
+import com.jalletro.balweer_candy.models.Product;
 
 class ProductDetailsLoader implements Runnable {
         final ShopFragment fragment;
@@ -26,7 +26,7 @@ class ProductDetailsLoader implements Runnable {
             bundle.putStringArrayList("ITEM_ID_LIST", list);
             try {
                 // asks the billing service for the store prices of the listed products
-                final Bundle b = this.fragment.billing.b(3, this.fragment.getLifecycleActivity().getPackageName(), "inapp", bundle);
+                final Bundle b = this.fragment.billing.getSkuDetails(3, this.fragment.getActivity().getPackageName(), "inapp", bundle);
                 if (b.getInt("RESPONSE_CODE") == 0) {
                     final ArrayList<String> stringArrayList = b.getStringArrayList("DETAILS_LIST");
                     Log.e("dfsklfsf", "this is response striing " + stringArrayList.size());
@@ -38,7 +38,7 @@ class ProductDetailsLoader implements Runnable {
                         final int index = this.fragment.items.indexOf(new Product(string));
                         ((Product) this.fragment.items.get(index)).setPrice(string2);
                     }
-                    this.fragment.getLifecycleActivity().runOnUiThread(new ProductPriceUiUpdater(this));
+                    this.fragment.getActivity().runOnUiThread(new ProductPriceUiUpdater(this));
                 }
             }
             catch (Exception ex) {

@@ -11,7 +11,7 @@ class ProductPriceUiUpdater implements Runnable {
 
         @Override
         public void run() {
-            AppUtils.dismissDialog(this.loader.fragment.getLifecycleActivity(), this.loader.fragment.dialog);
+            AppUtils.dismissDialog(this.loader.fragment.getActivity(), this.loader.fragment.dialog);
             this.loader.fragment.adapter.notifyDataSetChanged();
         }
     }

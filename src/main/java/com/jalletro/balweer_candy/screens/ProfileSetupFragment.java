@@ -106,10 +106,10 @@ public class ProfileSetupFragment extends androidx.fragment.app.Fragment {
                 imageStream = new ByteArrayInputStream(byteArrayOutputStream.toByteArray());
                 // The preview comes from the local cropped file, so it shows before the upload
                 // finishes.
-                Glide.with(getLifecycleActivity())
+                Glide.with(getActivity())
                         .load(imagePath)
-                        .b().c().
-                        diskCacheStrategy(DiskCacheStrategy.b).
+                        .centerCrop().dontAnimate().
+                        diskCacheStrategy(DiskCacheStrategy.NONE).
                         into(profileImage);
 
                 /*
@@ -127,7 +127,7 @@ public class ProfileSetupFragment extends androidx.fragment.app.Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.add_image_and_name_screen, null);
         // Must exist before the name is filled in and before any listener reads it.
-        preferences = new UserSession(getLifecycleActivity());
+        preferences = new UserSession(getActivity());
         bindViews(view);
 
         setClickListeners();
@@ -144,13 +144,13 @@ public class ProfileSetupFragment extends androidx.fragment.app.Fragment {
             StorageReference mref = FirebaseStorage.getInstance().getReference().
                     child("User_profile_compressed_images").child(preferences.getUserImage());
 
-            Glide.with(getLifecycleActivity())
+            Glide.with(getActivity())
                     .load(mref)
 
-                    .b(R.drawable.player_image_place_holder)
-                    .a(R.drawable.player_image_place_holder)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .c()
+                    .placeholder(R.drawable.player_image_place_holder)
+                    .error(R.drawable.player_image_place_holder)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .dontAnimate()
                     .into(profileImage);
         }
 
@@ -178,8 +178,8 @@ public class ProfileSetupFragment extends androidx.fragment.app.Fragment {
      * example, 0 + 0 = 0 passes, but 0 + -1 = -1 fails.
      */
     final boolean hasStoragePermission() {
-        return ContextCompat.checkSelfPermission(getLifecycleActivity(), android.Manifest.permission.READ_EXTERNAL_STORAGE)
-                + ContextCompat.checkSelfPermission(getLifecycleActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        return ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.READ_EXTERNAL_STORAGE)
+                + ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -197,13 +197,13 @@ public class ProfileSetupFragment extends androidx.fragment.app.Fragment {
     final void saveProfile() {
 
         if (auth.getCurrentUser() == null || auth.getUid() == null) {
-            androidx.fragment.app.FragmentActivity activity = getLifecycleActivity();
+            androidx.fragment.app.FragmentActivity activity = getActivity();
             if (activity instanceof MyBalveerMainActivity) {
                 ((MyBalveerMainActivity) activity).initFirebase();
-                Toast.makeText(getLifecycleActivity(), "Try again after 5 sec", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Try again after 5 sec", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(getLifecycleActivity(), "Sorry!!!", Toast.LENGTH_SHORT).show();
-                getLifecycleActivity().finish();
+                Toast.makeText(getActivity(), "Sorry!!!", Toast.LENGTH_SHORT).show();
+                getActivity().finish();
             }
             return;
         }
@@ -268,10 +268,10 @@ public class ProfileSetupFragment extends androidx.fragment.app.Fragment {
      */
     private void compressAndUploadImage() {
         try {
-            Compressor compressor = new Compressor(getLifecycleActivity());
-            compressor.b(160);
-            compressor.a(160);
-            compressor.c(60);
+            Compressor compressor = new Compressor(getActivity());
+            compressor.setMaxWidth(160);
+            compressor.setMaxHeight(160);
+            compressor.setQuality(60);
             compressor.setCompressFormat(Bitmap.CompressFormat.WEBP);
             // The compressed file is written to the public Pictures directory.
             compressor.setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath());
@@ -284,7 +284,7 @@ public class ProfileSetupFragment extends androidx.fragment.app.Fragment {
             Uri compressedImageUri = Uri.fromFile(new File(compressedFileImage));
 
             Bitmap bitmap = null;
-            bitmap = MediaStore.Images.Media.getBitmap(getLifecycleActivity().getContentResolver(), compressedImageUri);
+            bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), compressedImageUri);
 
 
             Log.e("kjdhfsjdfsdf", "compressed image file " + compressedFileImage);
@@ -296,7 +296,7 @@ public class ProfileSetupFragment extends androidx.fragment.app.Fragment {
                 return;
             }
             StorageReference storageRef = FirebaseStorage.getInstance().getReference();
-            Settings.Secure.getString(getLifecycleActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
+            Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
             // This path must match the one read in onCreateView and the name stored by
             // ImageUploadListener.
             storageRef.child("User_profile_compressed_images/" + preferences.getImageId() + ".jpg").putBytes(imageBytes)
@@ -324,7 +324,7 @@ public class ProfileSetupFragment extends androidx.fragment.app.Fragment {
         CropImage.ActivityBuilder builder = CropImage.activity();
         builder.setGuidelines(CropImageView.Guidelines.ON);
         builder.a(1, 1);
-        builder.start(getLifecycleActivity());
+        builder.start(getActivity());
     }
 
     /**
@@ -334,14 +334,14 @@ public class ProfileSetupFragment extends androidx.fragment.app.Fragment {
      */
     public void requestStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (ContextCompat.checkSelfPermission(getLifecycleActivity(), android.Manifest.permission.READ_EXTERNAL_STORAGE)
-                    + ContextCompat.checkSelfPermission(getLifecycleActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.READ_EXTERNAL_STORAGE)
+                    + ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                if (ActivityCompat.shouldShowRequestPermissionRationale(getLifecycleActivity(),
+                if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                         android.Manifest.permission.READ_EXTERNAL_STORAGE)
-                        || ActivityCompat.shouldShowRequestPermissionRationale(getLifecycleActivity(),
+                        || ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    Snackbar.make(getLifecycleActivity().findViewById(android.R.id.content),
+                    Snackbar.make(getActivity().findViewById(android.R.id.content),
                             R.string.PERMISSION_SNACK_BAR_MESSAGE,
 
                             Snackbar.LENGTH_INDEFINITE).setAction("ENABLE",

@@ -16,7 +16,7 @@ class RankingClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
 
-        androidx.fragment.app.k activity = host.getLifecycleActivity();
+        androidx.fragment.app.FragmentActivity activity = host.getActivity();
 
         if(activity instanceof MyBalveerMainActivity) {
 

@@ -19,9 +19,9 @@ import com.jalletro.balweer_candy.model.RankingEntry;
 
 import java.util.ArrayList;
 
-public class RankingFragment extends androidx.fragment.app.i_2
+public class RankingFragment extends androidx.fragment.app.Fragment
 {
-    androidx.appcompat.app.l progressDialog;
+    androidx.appcompat.app.AlertDialog progressDialog;
     RankingAdapter adapter;
     FirebaseFirestore firestore;
 
@@ -36,10 +36,10 @@ public class RankingFragment extends androidx.fragment.app.i_2
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         final View inflate = layoutInflater.inflate(R.layout.ranking_list_fragment, (ViewGroup)null);
-        this.sessionDialogHolder = new UserSession(this.getLifecycleActivity());
-        this.sessionDialogHolder = new UserSession(this.getLifecycleActivity());
+        this.sessionDialogHolder = new UserSession(this.getActivity());
+        this.sessionDialogHolder = new UserSession(this.getActivity());
         final ImageView imageView = (ImageView) inflate.findViewById(R.id.close_dialog);
-        this.progressDialog = AppUtils.createProgressDialog(this.getLifecycleActivity());
+        this.progressDialog = AppUtils.createProgressDialog(this.getActivity());
 
         imageView.setOnClickListener(new FontScreenClickListener2(this));
 
@@ -49,7 +49,7 @@ public class RankingFragment extends androidx.fragment.app.i_2
         this.initState();
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setItemViewCacheSize(20);
-        this.adapter = new RankingAdapter(this.getLifecycleActivity(), this.rankingList, this);
+        this.adapter = new RankingAdapter(this.getActivity(), this.rankingList, this);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
         this.recyclerView.setAdapter(this.adapter);
         this.loadCurrentChampionship();

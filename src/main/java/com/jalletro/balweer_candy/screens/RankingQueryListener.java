@@ -21,7 +21,7 @@ class RankingQueryListener implements OnCompleteListener<QuerySnapshot> {
                     final RankingEntry rankingEntry = documentSnapshot.toObject(RankingEntry.class);
                     this.championshipListener.fragment.rankingList.add(rankingEntry);
                 }
-                AppUtils.dismissDialog(this.championshipListener.fragment.getLifecycleActivity(), this.championshipListener.fragment.progressDialog);
+                AppUtils.dismissDialog(this.championshipListener.fragment.getActivity(), this.championshipListener.fragment.progressDialog);
                 this.championshipListener.fragment.adapter.notifyDataSetChanged();
             }
         }

@@ -3,7 +3,7 @@ package com.jalletro.balweer_candy.screens;
 import android.view.View;
 import android.widget.Toast;
 
-import com.jalletro.balweer_candy.database.AdCache;
+import com.jalletro.balweer_candy.data.AdCache;
 import com.jalletro.balweer_candy.model.GunData;
 
 class RepairGunClickListener implements View.OnClickListener {
@@ -15,15 +15,15 @@ class RepairGunClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        final AdCache adCache = new AdCache(this.fragment.getLifecycleActivity());
+        final AdCache adCache = new AdCache(this.fragment.getActivity());
         final GunData gunData = adCache.getGunData(420);
         if (gunData != null) {
             if (this.fragment.gameData.getRubyCount() >= this.fragment.delayMs) {
                 this.fragment.gameData.setRubyCount(this.fragment.gameData.getRubyCount() - this.fragment.delayMs);
                 if (adCache.getItemCount(gunData.getGunId(), 1) > 0) {
-                    Toast.makeText(this.fragment.getLifecycleActivity(), "Gun repaired successfully, Now you can select Agnahi Prachadam", 0).show();
+                    Toast.makeText(this.fragment.getActivity(), "Gun repaired successfully, Now you can select Agnahi Prachadam", 0).show();
                 }
-                this.fragment.showFirstWeaponDialog(this.fragment.getLifecycleActivity());
+                this.fragment.showFirstWeaponDialog(this.fragment.getActivity());
                 this.fragment.gameData.setSpriteId(gunData.getSpriteId());
                 this.fragment.gameData.setDamageRange(gunData.getDamageMin(), gunData.getDamageMax());
                 this.fragment.gameData.setGunLevel(gunData.getGunId(), gunData.getLevel());
@@ -34,7 +34,7 @@ class RepairGunClickListener implements View.OnClickListener {
                 this.fragment.rubyCountText.setText("" + this.fragment.gameData.getRubyCount());
             }
             else {
-                this.fragment.showCurrencyPurchaseDialog(this.fragment.getLifecycleActivity(), true);
+                this.fragment.showCurrencyPurchaseDialog(this.fragment.getActivity(), true);
             }
         }
         else {

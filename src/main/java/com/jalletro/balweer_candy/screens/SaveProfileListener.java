@@ -22,7 +22,7 @@ class SaveProfileListener implements OnCompleteListener<Void> {
             // The flag set when the fragment was built picks the next step: friend-code entry or a
             // request to play a stranger.
             if (hostFragment.showFriendCode) {
-                androidx.fragment.app.FragmentActivity activity = hostFragment.getLifecycleActivity();
+                androidx.fragment.app.FragmentActivity activity = hostFragment.getActivity();
                 if (activity instanceof MyBalveerMainActivity) {
                     FriendCodeFragment fragment = new FriendCodeFragment();
                     ((MyBalveerMainActivity) activity).switchFragment(fragment, "enter_friend_code", "enter_friend_code");

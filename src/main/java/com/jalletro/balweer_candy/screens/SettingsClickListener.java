@@ -15,7 +15,7 @@ class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        androidx.fragment.app.k activity = host.getLifecycleActivity();
+        androidx.fragment.app.FragmentActivity activity = host.getActivity();
         AppUtils.playClickSound(host.getContext());
         if(activity instanceof MyBalveerMainActivity){
             SettingsFragment settingsFragment = new SettingsFragment();

@@ -34,11 +34,11 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ShopFragment  extends androidx.fragment.app.i_2 {
+public class ShopFragment  extends androidx.fragment.app.Fragment {
     private RecyclerView recycler_view;
     IInAppBillingService billing;
     private FirebaseFirestore firestore;
-    androidx.appcompat.app.l dialog;
+    androidx.appcompat.app.AlertDialog dialog;
     com.jalletro.balweer_candy.adapters.ShopAdapter adapter;
     ArrayList<com.jalletro.balweer_candy.models.Product> itemList = new ArrayList<>();
     private ServiceConnection serviceConnection;
@@ -50,7 +50,7 @@ public class ShopFragment  extends androidx.fragment.app.i_2 {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_store_shop_screen,null);
-        userSession = new com.jalletro.balweer_candy.UserSession(getLifecycleActivity());
+        userSession = new com.jalletro.balweer_candy.UserSession(getActivity());
         ImageView closeDialog = view.findViewById(R.id.close_dialog);
         recycler_view = view.findViewById(R.id.recycler_view);
         firestore =  FirebaseFirestore.getInstance();
@@ -58,11 +58,11 @@ public class ShopFragment  extends androidx.fragment.app.i_2 {
         setupViews(view);
         recycler_view.setHasFixedSize(true);
         recycler_view.setItemViewCacheSize(20);
-        adapter = new com.jalletro.balweer_candy.adapters.ShopAdapter(getLifecycleActivity(), itemList, this);
+        adapter = new com.jalletro.balweer_candy.adapters.ShopAdapter(getActivity(), itemList, this);
 
         recycler_view.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL, false));
         recycler_view.setAdapter(adapter);
-        dialog = com.jalletro.balweer_candy.AppUtils.createProgressDialog(getLifecycleActivity());
+        dialog = com.jalletro.balweer_candy.AppUtils.createProgressDialog(getActivity());
 
         initBilling();
         Intent serviceIntent =
@@ -70,7 +70,7 @@ public class ShopFragment  extends androidx.fragment.app.i_2 {
         serviceIntent.setPackage("com.android.vending");
         //Binding to the service creates a connection that calls the serviceConnection
         //object with the service instance
-        getLifecycleActivity().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+        getActivity().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
 
         return view;
     }
@@ -88,7 +88,7 @@ public class ShopFragment  extends androidx.fragment.app.i_2 {
     public void onDestroy() {
         super.onDestroy();
         if (billing != null) {
-            getLifecycleActivity().unbindService(serviceConnection);
+            getActivity().unbindService(serviceConnection);
         }
     }
 
@@ -105,7 +105,7 @@ public class ShopFragment  extends androidx.fragment.app.i_2 {
             try {
                 JSONObject jo = new JSONObject(purchaseData);
                 Log.e("sdkfskfsflsdf","consuming the product try part ");
-                billing.consumePurchase(3, getLifecycleActivity().getPackageName(),jo.getString("purchaseToken"));
+                billing.consumePurchase(3, getActivity().getPackageName(),jo.getString("purchaseToken"));
 
                 Log.e("kjdfhskdf","after modification data is  " + jo);
 
@@ -197,9 +197,9 @@ public class ShopFragment  extends androidx.fragment.app.i_2 {
      private void launchPurchase(String sku) {
         if (billing != null) {
             try {
-                Bundle buyIntentBundle = billing.getBuyIntent(3, getLifecycleActivity().getPackageName(), sku, "inapp","bGoa+V7g/yqDXvKRqq+JTFn4uQZbPiQJo4pf9RzJ");
+                Bundle buyIntentBundle = billing.getBuyIntent(3, getActivity().getPackageName(), sku, "inapp","bGoa+V7g/yqDXvKRqq+JTFn4uQZbPiQJo4pf9RzJ");
                 PendingIntent pendingIntent = buyIntentBundle.getParcelable("BUY_INTENT");
-                getLifecycleActivity().startIntentSenderForResult(pendingIntent.getIntentSender(), 1003, new Intent(), 0, 0, 0);
+                getActivity().startIntentSenderForResult(pendingIntent.getIntentSender(), 1003, new Intent(), 0, 0, 0);
             }
             catch (Exception e) {
                 Log.e("jkdfhskfsf","this is purchase "+e.getMessage());

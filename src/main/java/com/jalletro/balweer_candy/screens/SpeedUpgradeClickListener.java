@@ -24,7 +24,7 @@ class SpeedUpgradeClickListener implements View.OnClickListener {
             // Cost grows with the current speed. For example, speed 300 with multiplier 2 gives
             // 300 * 2 / 5 = 120 coins.
             fragment.arrowSpeedCost = fragment.selectedGun.getSpeed() * fragment.priceMultiplier / 5;
-            AppUtils.playClickSound(fragment.getLifecycleActivity());
+            AppUtils.playClickSound(fragment.getActivity());
             if (fragment.arrowSpeedCost <= fragment.gameData.getCoins()) {
                 float arrowSpeed = fragment.selectedGun.getSpeed() + 25;
                 fragment.gameData.setSpeed(arrowSpeed);
@@ -46,10 +46,10 @@ class SpeedUpgradeClickListener implements View.OnClickListener {
                 fragment.arrowSpeedCoinText.setText(AppUtils.formatNumber(Math.round(fragment.arrowSpeedCost)) + "");
 
             } else {
-                fragment.showCurrencyPurchaseDialog(fragment.getLifecycleActivity(), false);
+                fragment.showCurrencyPurchaseDialog(fragment.getActivity(), false);
             }
         } else {
-            AppUtils.showMaxLevelMessage(fragment.getLifecycleActivity());
+            AppUtils.showMaxLevelMessage(fragment.getActivity());
         }
 
     }

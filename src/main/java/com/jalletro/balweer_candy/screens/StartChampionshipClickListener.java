@@ -25,7 +25,7 @@ class StartChampionshipClickListener implements View.OnClickListener {
     if (fragment.gameData.getUserName() == null || fragment.gameData.getUserImage() == null
         || fragment.gameData.getUserName().length() <= 0 || fragment.gameData.getUserImage().length() <= 0
         || fragment.gameData.getUserImage().equalsIgnoreCase("empty.jpg")) {
-      androidx.fragment.app.FragmentActivity activity = fragment.getLifecycleActivity();
+      androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
       if (activity instanceof com.jalletro.balweer_candy.Activities.MyBalveerMainActivity) {
         ProfileSetupFragment addImageNameFragment = new ProfileSetupFragment();
         ((com.jalletro.balweer_candy.Activities.MyBalveerMainActivity) activity).openFragment(
@@ -33,7 +33,7 @@ class StartChampionshipClickListener implements View.OnClickListener {
             "add_image_name");
       }
     } else {
-      com.jalletro.balweer_candy.AppUtils.showLoading(fragment.getLifecycleActivity());
+      com.jalletro.balweer_candy.AppUtils.showLoading(fragment.getActivity());
       fragment.sendGameRequest();
     }
   }

@@ -18,16 +18,16 @@ class SubmitClickListener implements View.OnClickListener {
 
 
         if (!host.isDataLoaded) {
-            AppUtils.playClickSound(host.getLifecycleActivity());
+            AppUtils.playClickSound(host.getActivity());
             if (!host.imageUploaded && host.preferences.getImagePath().length() == 0) {
-                Toast.makeText(host.getLifecycleActivity(), "Please select camera button and add image", Toast.LENGTH_SHORT).show();
+                Toast.makeText(host.getActivity(), "Please select camera button and add image", Toast.LENGTH_SHORT).show();
                 return;
             }
             if(host.nameInput.getText().toString().length()>3) {
                 host.isDataLoaded = true;
                 host.saveProfile();
             } else {
-                Toast.makeText(host.getLifecycleActivity(), "Player name should be greater then 3 character", Toast.LENGTH_SHORT).show();
+                Toast.makeText(host.getActivity(), "Player name should be greater then 3 character", Toast.LENGTH_SHORT).show();
             }
 
 

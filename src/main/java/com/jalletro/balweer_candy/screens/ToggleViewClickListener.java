@@ -14,7 +14,7 @@ class ToggleViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        AppUtils.playClickSound(host.getLifecycleActivity());
+        AppUtils.playClickSound(host.getActivity());
         if (host.hasStoragePermission()) {
             host.startImageCrop();
         } else {

@@ -1,0 +1,9 @@
+/* Stand-in for Firebase Instance ID (no Firebase server here): a generated id and token for the
+ * process. */
+package com.google.firebase.iid;
+
+public interface InstanceIdResult {
+    String getId();
+
+    String getToken();
+}
