@@ -8,14 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.android.vending.billing.StandInBillingService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,7 +29,7 @@ public class StartExample {
     public void start() throws Exception {
         // The host's part: Play's billing service answers the billing intent.
         Intent billing = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
-        Shadows.shadowOf((android.app.Application) ApplicationProvider.getApplicationContext())
+        Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .setComponentNameAndServiceForBindServiceForIntent(billing,
                         new ComponentName("com.android.vending", "InAppBillingService"), new StandInBillingService());
         Class<? extends Activity> launcher = (Class<? extends Activity>)

@@ -565,8 +565,8 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
             final androidx.appcompat.app.AlertDialog exitDialog = dialogBuilder.create();
             exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            stayButt.setOnClickListener(new StayButtonClickListener(this, exitDialog));
-            exitBtn.setOnClickListener(new ExitButtonClickListener(this, exitDialog));
+            stayButt.setOnClickListener(new DialogDismissListener(this, exitDialog));
+            exitBtn.setOnClickListener(new DialogDismissFinishListener(this, exitDialog));
             if (activity != null) {
                 exitDialog.show();
             }
@@ -586,6 +586,7 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
 
         setContentView(R.layout.activity_game_main_screen);
         prefs = new UserSession(this);
+        prefs.countLaunch();
         if (prefs.getUserId() == null || prefs.getUserId().length() <= 0)
             initFirebase();
 
@@ -662,7 +663,7 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
         anim.setInterpolator(new LinearInterpolator());
         sunRays.startAnimation(anim);
 
-        doubleCoin.setOnClickListener(new OpenActivityListener(this, rewardDailog, activity));
+        doubleCoin.setOnClickListener(new DialogOpenActivityListener(this, rewardDailog, activity));
 
 
         rewardDailog.show();
@@ -879,7 +880,7 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
      * userId is passed in the email position and email in the password position. signInUser must
      * pass the same pair in the same order.
      */
-    private void createFirebaseUser(final String userId, final String email, final String fcmToken) {
+    void createFirebaseUser(final String userId, final String email, final String fcmToken) {
         Log.v("sdfjdkslff", "inside CreateFirebaseUser ");
         auth.createUserWithEmailAndPassword(userId, email)
                 .addOnCompleteListener(this, new AuthSuccessListener(this, fcmToken))
@@ -891,7 +892,7 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
      * Reads Users/{uid} first so that updateUserDatabase can keep the stored name and image.
      * auth.getUid() is only non-null once a user is signed in.
      */
-    private void setupNewUser(String fcmToken) {
+    void setupNewUser(String fcmToken) {
         Log.e("sdfjdkslff", "setup new user " + fcmToken);
 
         firestore.collection("Users")
@@ -905,7 +906,7 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
      * User_name falls back to "" and User_image falls back to the unique key plus ".jpg" when the
      * read document lacks them. The login time is a server timestamp, not the device clock.
      */
-    private void updateUserDatabase(DocumentSnapshot userResult, String userFcmToken) {
+    void updateUserDatabase(DocumentSnapshot userResult, String userFcmToken) {
         Log.e("kjdshfskdsf", "start updateUserDateBase  ");
 
         Map<String, Object> userMap = new HashMap<>();

@@ -19,7 +19,7 @@ class BackClickListener implements View.OnClickListener {
     public void onClick(View view) {
         androidx.fragment.app.FragmentActivity activity = hostFragment.getActivity();
         if (activity instanceof MyBalveerMainActivity) {
-            ((MyBalveerMainActivity) activity).showRateUsDialog(hostFragment.getActivity());
+            ((MyBalveerMainActivity) activity).rateUsDialog(hostFragment.getActivity());
         }
     }
 }

@@ -20,7 +20,7 @@ class EnterFriendCodeClickListener implements View.OnClickListener {
         // activity at all, the click does nothing.
         if (activity instanceof MyBalveerMainActivity) {
             FriendCodeFragment friendCodeFragment = new FriendCodeFragment();
-            ((MyBalveerMainActivity) activity).openFragment(friendCodeFragment, "enter_friend_code", "enter_friend_code");
+            ((MyBalveerMainActivity) activity).switchFragment(friendCodeFragment, "enter_friend_code", "enter_friend_code");
         }
     }
 }

@@ -18,7 +18,7 @@ class FontScreenClickListener2 implements View.OnClickListener {
     com.jalletro.balweer_candy.AppUtils.playBackSound(fragment.getContext());
     if (activity instanceof com.jalletro.balweer_candy.Activities.MyBalveerMainActivity) {
       FrontScreenFragment frontScreenFragment = new FrontScreenFragment();
-      ((com.jalletro.balweer_candy.Activities.MyBalveerMainActivity) activity).openFragment(
+      ((com.jalletro.balweer_candy.Activities.MyBalveerMainActivity) activity).switchFragment(
           frontScreenFragment, "font_screen",
           "font_screen");
     }

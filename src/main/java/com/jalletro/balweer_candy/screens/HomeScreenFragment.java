@@ -219,7 +219,7 @@ public class HomeScreenFragment extends androidx.fragment.app.Fragment {
         // sound plays.
         if (activity instanceof com.jalletro.balweer_candy.Activities.MyBalveerMainActivity) {
             ShopFragment shopScreenFragment = new ShopFragment();
-            ((com.jalletro.balweer_candy.Activities.MyBalveerMainActivity) activity).openFragment(shopScreenFragment, "store", "store");
+            ((com.jalletro.balweer_candy.Activities.MyBalveerMainActivity) activity).switchFragment(shopScreenFragment, "store", "store");
         }
     }
 

@@ -28,7 +28,7 @@ class StartChampionshipClickListener implements View.OnClickListener {
       androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
       if (activity instanceof com.jalletro.balweer_candy.Activities.MyBalveerMainActivity) {
         ProfileSetupFragment addImageNameFragment = new ProfileSetupFragment();
-        ((com.jalletro.balweer_candy.Activities.MyBalveerMainActivity) activity).openFragment(
+        ((com.jalletro.balweer_candy.Activities.MyBalveerMainActivity) activity).switchFragment(
             addImageNameFragment, "add_image_name",
             "add_image_name");
       }
