@@ -554,7 +554,7 @@ Log.e("kjhfsdfsfs","calliing facebook intent ");
     }
 
     /**
-     * Builds the dialog with act but passes getLifecycleActivity to prepareDialog. Unlike the
+     * Builds the dialog with act but passes getActivity to prepareDialog. Unlike the
      * purchase dialog, this one stays cancelable.
      */
     private void showFirstWeaponDialog(Activity act) {
