@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 
-/** A created account goes on to its Users document. */
+/** A created or signed-in account goes on to its Users document. */
 class AuthSuccessListener implements OnCompleteListener<AuthResult> {
     final MyBalveerMainActivity activity;
     final String fcmToken;
@@ -16,7 +16,7 @@ class AuthSuccessListener implements OnCompleteListener<AuthResult> {
 
     @Override
     public void onComplete(Task<AuthResult> task) {
-        // onComplete also fires for a failed task; AuthFailureListener handles that one.
+        // onComplete also fires for a failed task, which goes no further.
         if (task.isSuccessful())
             this.activity.setupNewUser(fcmToken);
     }
