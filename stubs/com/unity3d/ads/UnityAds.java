@@ -3,26 +3,19 @@ package com.unity3d.ads;
 
 import android.app.Activity;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class UnityAds {
     public enum FinishState { ERROR, SKIPPED, COMPLETED }
 
     public enum UnityAdsError { NOT_INITIALIZED, INITIALIZE_FAILED, SHOW_ERROR }
 
-    private static final List<IUnityAdsListener> listeners = new ArrayList<>();
-
     private UnityAds() {
     }
 
     public static void initialize(Activity activity, String gameId, IUnityAdsListener listener, boolean testMode) {
-        addListener(listener);
     }
 
+    /** No ad is ever ready, so a listener is never called. */
     public static void addListener(IUnityAdsListener listener) {
-        if (listener != null && !listeners.contains(listener))
-            listeners.add(listener);
     }
 
     public static boolean isReady(String placementId) {
