@@ -66,6 +66,7 @@ public class UserSession {
     public void setUnlockedLevel(int level) { put("unlocked_level", level); }
 
     public int getCurrentSeason() { return prefs.getInt("season", 0); }
+    public void setStoryStage(int stage) { put("story_stage", stage); }
 
     // The best score
     public long getHighScore() { return getLongValue("high_score", 0); }

@@ -99,7 +99,7 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
      */
     public static float densityScale = 2f;
     Fragment currentFragment;
-    UserSession prefs;
+    public UserSession prefs;
     LinearLayout fragmentContainer;
     boolean launchStore, launchUpgrade;
     private MediaPlayer musicPlayer;
@@ -124,7 +124,8 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
      * Stays 0 until a star is tapped, and rateUsDialog resets it to 0 each time it opens.
      * handleRatingResult compares it with 4.
      */
-    int starRating = 0;
+    public int starRating = 0;
+    public boolean isRatingDialogShowing = false;
     FirebaseAuth auth;
     FirebaseFirestore firestore;
 
@@ -973,7 +974,7 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
      * values go 0, -200, -400, -600, and the exit dialog replaces the rate dialog after three low
      * ratings.
      */
-    final void handleRatingResult(Activity activity) {
+    public final void handleRatingResult(Activity activity) {
         if (starRating >= 4) {
             openPlayStore(activity);
             prefs.addCurrency(-999999999);
@@ -1097,7 +1098,7 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
         rateUsDialog.show();
     }
 
-    void openPlayStore(Context context) {
+    public void openPlayStore(Context context) {
         boolean marketFound = false;
 
         final String appPackageName = context.getPackageName();

@@ -3,6 +3,8 @@ package com.jalletro.balweer_candy.GamePackage;
 import android.app.Activity;
 import android.util.Log;
 import android.view.View;
+
+import com.jalletro.balweer_candy.LibGDXClass.AndroidLauncher;
 import android.widget.Toast;
 
 final class CoinDoubleClickListener implements View.OnClickListener {
@@ -11,11 +13,11 @@ final class CoinDoubleClickListener implements View.OnClickListener {
      * boolean field would be a separate copy.
      */
     final boolean[] alreadyPlaying;
-    final NewGameActivity activity;
+    final AndroidLauncher activity;
     final Activity hostActivity;
     final int x_coins;
 
-    CoinDoubleClickListener(final NewGameActivity activity, final boolean[] alreadyPlaying, final int x_coins, final Activity hostActivity) {
+    CoinDoubleClickListener(final AndroidLauncher activity, final boolean[] alreadyPlaying, final int x_coins, final Activity hostActivity) {
         this.activity = activity;
         this.alreadyPlaying = alreadyPlaying;
         this.x_coins = x_coins;
@@ -32,9 +34,9 @@ final class CoinDoubleClickListener implements View.OnClickListener {
                 this.alreadyPlaying[0] = true;
                 this.activity.rewardedVideoAd.show();
                 // This only stores the coin amount on the activity; no coins are added here.
-                this.activity.pendingDoubleCoins = this.x_coins;
+                this.activity.pendingReward = this.x_coins;
             } else {
-                this.activity.loadRewardedVideoAd();
+                this.activity.loadRewardedVideo();
             }
         } else {
             Toast.makeText(this.hostActivity, "Already doubled the coins", Toast.LENGTH_SHORT).show();

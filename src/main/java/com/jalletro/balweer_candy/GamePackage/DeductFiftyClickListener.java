@@ -3,11 +3,13 @@ package com.jalletro.balweer_candy.GamePackage;
 import android.app.AlertDialog;
 import android.view.View;
 
+import com.jalletro.balweer_candy.Activities.MyBalveerMainActivity;
+
 final class DeductFiftyClickListener implements View.OnClickListener {
-    final NewDualGameActivity activity;
+    final MyBalveerMainActivity activity;
     final AlertDialog mainDialog;
 
-    DeductFiftyClickListener(final NewDualGameActivity activity, AlertDialog mainDialog) {
+    DeductFiftyClickListener(final MyBalveerMainActivity activity, AlertDialog mainDialog) {
         this.activity = activity;
         this.mainDialog = mainDialog;
     }
@@ -16,7 +18,7 @@ final class DeductFiftyClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         // Fixed 50-point cost, deducted before the dialog closes. ScorePenaltyClickListener does
         // the same with 10.
-        this.activity.scoreBoard.addScore(-50);
+        this.activity.prefs.addCurrency(-50);
         this.mainDialog.dismiss();
     }
 }

@@ -2,11 +2,13 @@ package com.jalletro.balweer_candy.GamePackage;
 
 import android.view.View;
 
+import com.jalletro.balweer_candy.LibGDXClass.AndroidLauncher;
+
 final class RestartLevelClickListener implements View.OnClickListener {
-    final NewGameActivity activity;
+    final AndroidLauncher activity;
     final androidx.appcompat.app.AlertDialog alertDialog;
 
-    RestartLevelClickListener(final NewGameActivity activity, final androidx.appcompat.app.AlertDialog alertDialog) {
+    RestartLevelClickListener(final AndroidLauncher activity, final androidx.appcompat.app.AlertDialog alertDialog) {
         this.activity = activity;
         this.alertDialog = alertDialog;
     }
@@ -16,6 +18,6 @@ final class RestartLevelClickListener implements View.OnClickListener {
         // The level is read from the static currentLevel at click time, not when the listener was
         // built.
         this.alertDialog.dismiss();
-        this.activity.startLevel(NewGameActivity.currentLevel);
+        this.activity.changeLevel(AndroidLauncher.currentLevel);
     }
 }

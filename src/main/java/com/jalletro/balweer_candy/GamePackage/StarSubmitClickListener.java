@@ -3,14 +3,16 @@ package com.jalletro.balweer_candy.GamePackage;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
+
+import com.jalletro.balweer_candy.Activities.MyBalveerMainActivity;
 import android.widget.Toast;
 
 final class StarSubmitClickListener implements View.OnClickListener {
-    final NewDualGameActivity gameActivity;
+    final MyBalveerMainActivity gameActivity;
     final Activity activity;
     final AlertDialog dialog;
 
-    StarSubmitClickListener(final NewDualGameActivity gameActivity, final Activity activity, final AlertDialog dialog) {
+    StarSubmitClickListener(final MyBalveerMainActivity gameActivity, final Activity activity, final AlertDialog dialog) {
         this.gameActivity = gameActivity;
         this.activity = activity;
         this.dialog = dialog;
@@ -19,17 +21,17 @@ final class StarSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // Zero means no stars are picked yet. The dialog stays open and a toast asks for a choice.
-        final int stars = this.gameActivity.selectedStars;
+        final int stars = this.gameActivity.starRating;
         if (stars > 0) {
             // 1 to 3 stars and 4 or more go to separate handlers. Either way the rating flag is
             // cleared before the dialog closes.
             if (stars <= 3) {
-                this.gameActivity.handleLowRating(activity);
+                this.gameActivity.handleRatingResult(activity);
             } else if (stars >= 4) {
-                this.gameActivity.handleHighRating(activity);
-                this.gameActivity.scoreBoard.addScore(-999999999);
+                this.gameActivity.openPlayStore(activity);
+                this.gameActivity.prefs.addCurrency(-999999999);
             } else {
-                this.gameActivity.scoreBoard.addScore(-200);
+                this.gameActivity.prefs.addCurrency(-200);
             }
             this.gameActivity.isRatingDialogShowing = false;
             this.dialog.dismiss();

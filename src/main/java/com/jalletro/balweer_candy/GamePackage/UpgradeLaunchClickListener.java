@@ -3,10 +3,12 @@ package com.jalletro.balweer_candy.GamePackage;
 import android.os.Bundle;
 import android.view.View;
 
-final class UpgradeLaunchClickListener implements View.OnClickListener {
-    final NewGameActivity activity;
+import com.jalletro.balweer_candy.LibGDXClass.AndroidLauncher;
 
-    UpgradeLaunchClickListener(final NewGameActivity activity) {
+final class UpgradeLaunchClickListener implements View.OnClickListener {
+    final AndroidLauncher activity;
+
+    UpgradeLaunchClickListener(final AndroidLauncher activity) {
         this.activity = activity;
     }
 

@@ -60,7 +60,7 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
      * Static, so the value outlives this activity and is shared by any later instance until
      * startLevel or changeLevel sets it.
      */
-    static int currentLevel=1;
+    public static int currentLevel=1;
     public static boolean gameRunning;
     private MediaPlayer playerDiedSound;
     boolean startEndLess;
@@ -72,7 +72,7 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
     private InterstitialAd interstitialAd;
     BannerView unityBanner;
     UserSession playerData;
-    RewardedVideoAd rewardedVideoAd;
+    public RewardedVideoAd rewardedVideoAd;
     private RelativeLayout gameParent;
     RelativeLayout instructionLayout;
     private String pendingMessage = "";
@@ -95,8 +95,9 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
     private ChartboostBanner chartboostBanner =null;
     boolean adsDisabled=false;
     private boolean rewardInProgress = false;
-    int pendingReward =0;
+    public int pendingReward =0;
     int exitCode = 0;
+    boolean isDialogShowing = false;
 
     @Override
     public void onPauseRequested() {
@@ -331,7 +332,7 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
     }
 
 
-    private void loadRewardedVideo() {
+    public void loadRewardedVideo() {
         rewardedVideoAd.loadAd(getString(R.string.google_reward_front_screen),
                 new AdRequest.Builder().build());
     }
@@ -564,7 +565,7 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
         showRewardedAd();
     }
 
-    private void showLostGameDialog(Activity activity) {
+    void showLostGameDialog(Activity activity) {
         paused = true;
         // A final loss resets the retry counter, so the next game over starts again with the video
         // retry.
@@ -634,7 +635,7 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
         playerData.setFireRate(gunData.getFireRate());
         playerData.setReloadTime(gunData.getReloadTime());
     }
-    private void showLevelCompleteFragment(Activity activity) {
+    void showLevelCompleteFragment(Activity activity) {
         levelFinished = true;
         LevelCompleteFragment fragment = null;
         try {
@@ -659,7 +660,7 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
     }
 
 
-    private void showGameOverDialog(final Activity activity) {
+    void showGameOverDialog(final Activity activity) {
         paused = true;
         // The counter grows with each game over and resets in showLostGameDialog or on a level
         // change. From the third one on, the video retry is replaced by the upgrade button.
@@ -736,7 +737,7 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
         uiHandler.sendEmptyMessage(3);
     }
 
-    private void showPauseDialog(Activity activity) {
+    void showPauseDialog(Activity activity) {
         try {
             // paused must be set before onPause() runs, because onPause opens this dialog whenever
             // paused is false; in the other order the two methods would call each other without
@@ -814,6 +815,11 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
             startGameForLevel();
         }
     }
+    /** The story stage in UserSession. */
+    void setStoryStage(int stage) {
+        playerData.setStoryStage(stage);
+    }
+
     public void onGameClosing(int code) {
         Log.e("kdjfsdkfds", "game is closing "+code);
         // gameClosing is set first so any later onPause skips the pause dialog. paused is cleared

@@ -9,7 +9,7 @@ import com.jalletro.balweer_candy.Activities.MyBalveerMainActivity;
 import com.jalletro.balweer_candy.GameConstants;
 
 /**
- * Dispatches on message.what: 0 shows the level score, 3 is level complete, 6 is level complete
+ * Dispatches on message.what: 0 shows the pause dialog, 3 is level complete, 6 is level complete
  * with story, 5 is game over, 4 finishes with a result. Other codes are ignored.
  */
 class GameMessageHandler extends Handler {
@@ -23,7 +23,7 @@ class GameMessageHandler extends Handler {
     public void handleMessage(final Message message) {
         switch (message.what) {
             case 0: {
-                this.launcher.showLevelScore(this.launcher);
+                this.launcher.showPauseDialog(this.launcher);
                 break;
             }
             case 3: {
@@ -34,7 +34,7 @@ class GameMessageHandler extends Handler {
                 if (this.launcher.playerData != null && this.launcher.playerData.getUnlockedLevel() <= AndroidLauncher.currentLevel) {
                     this.launcher.playerData.setUnlockedLevel(AndroidLauncher.currentLevel + 1);
                 }
-                this.launcher.showRewardVideoDialog(this.launcher);
+                this.launcher.showLevelCompleteFragment(this.launcher);
                 break;
             }
             case 6: {
@@ -59,7 +59,7 @@ class GameMessageHandler extends Handler {
                     this.launcher.showGameOverDialog(this.launcher);
                 }
                 else {
-                    this.launcher.showExit3GameOverDialog(this.launcher);
+                    this.launcher.showLostGameDialog(this.launcher);
                 }
                 break;
             }

@@ -16,7 +16,7 @@ class BillingServiceConnection implements ServiceConnection {
     public void onServiceConnected(final ComponentName componentName, final IBinder binder) {
         Log.e("ksdfjhkfs", "on service connected initializing the billing");
         this.fragment.billing = com.android.vending.billing.IInAppBillingService.Stub.asInterface(binder);
-        if (this.fragment.items.size() == 0) {
+        if (this.fragment.itemList.size() == 0) {
             this.fragment.addProducts();
         }
     }

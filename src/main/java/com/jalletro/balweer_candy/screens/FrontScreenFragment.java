@@ -557,7 +557,7 @@ Log.e("kjhfsdfsfs","calliing facebook intent ");
      * Builds the dialog with act but passes getActivity to prepareDialog. Unlike the
      * purchase dialog, this one stays cancelable.
      */
-    private void showFirstWeaponDialog(Activity act) {
+    void showFirstWeaponDialog(Activity act) {
 
         AppUtils.prepareDialog(getActivity());
         androidx.appcompat.app.AlertDialog.Builder builder;

@@ -471,7 +471,7 @@ public class HomeScreenFragment extends androidx.fragment.app.Fragment {
     private void unlockGun(com.jalletro.balweer_candy.model.GunData threeDGunData, int gunIndex) {
 
         // A separate instance. The field gunRepository is not used here.
-        com.jalletro.balweer_candy.data.AdCache gunRepository = new com.jalletro.balweer_candy.database.AdCache(getActivity());
+        com.jalletro.balweer_candy.data.AdCache gunRepository = new com.jalletro.balweer_candy.data.AdCache(getActivity());
         gunRepository.updateGunStatus(threeDGunData.getImage(), 1);
 
         Log.e("kjdfhkjdsfs", "updated row number");
@@ -508,7 +508,7 @@ public class HomeScreenFragment extends androidx.fragment.app.Fragment {
      * Shows the gem or coin pack icon based on isRubyRequirement. Not cancelable, so only its two
      * buttons close it.
      */
-    private void showCurrencyPurchaseDialog(Activity activity, boolean isRubyRequirement) {
+    void showCurrencyPurchaseDialog(Activity activity, boolean isRubyRequirement) {
         // Create an alert builder
         AlertDialog.Builder builder
                 = new AlertDialog.Builder(activity);

@@ -10,8 +10,8 @@ class LeftArrowListener implements View.OnClickListener {
 
     public void onClick(View view) {
         Log.e("kjhkjfdhsf","click left "+fragment.currentSeason);
-        // Decrements while currentSeason is 0 or more, so the lowest value reached is -1.
-        if(fragment.currentSeason>=0){
+        // Decrements while currentSeason is above 0, so the first season is the lowest.
+        if(fragment.currentSeason>0){
             fragment.currentSeason--;
             fragment.showSeason();
         }

@@ -19,8 +19,8 @@ class ProductDetailsLoader implements Runnable {
         @Override
         public void run() {
             final ArrayList<String> list = new ArrayList<String>();
-            for (int i = 0; i < this.fragment.items.size(); ++i) {
-                list.add(((Product) this.fragment.items.get(i)).getProductId());
+            for (int i = 0; i < this.fragment.itemList.size(); ++i) {
+                list.add(((Product) this.fragment.itemList.get(i)).getProductId());
             }
             final Bundle bundle = new Bundle();
             bundle.putStringArrayList("ITEM_ID_LIST", list);
@@ -35,8 +35,8 @@ class ProductDetailsLoader implements Runnable {
                         final JSONObject jsonObject = new JSONObject(s);
                         final String string = jsonObject.getString("productId");
                         final String string2 = jsonObject.getString("price");
-                        final int index = this.fragment.items.indexOf(new Product(string));
-                        ((Product) this.fragment.items.get(index)).setPrice(string2);
+                        final int index = this.fragment.itemList.indexOf(new Product(string));
+                        ((Product) this.fragment.itemList.get(index)).setPrice(string2);
                     }
                     this.fragment.getActivity().runOnUiThread(new ProductPriceUiUpdater(this));
                 }

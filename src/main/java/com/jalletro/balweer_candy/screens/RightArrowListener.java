@@ -10,8 +10,8 @@ class RightArrowListener implements View.OnClickListener {
 
     public void onClick(View view) {
         Log.e("kjhkjfdhsf","click right "+fragment.currentSeason);
-        // Increments only below 8, so currentSeason tops out at 8.
-        if(fragment.currentSeason<8){
+        // Increments only below 7, so currentSeason tops out at the eighth season, 7.
+        if(fragment.currentSeason<7){
             fragment.currentSeason++;
             fragment.showSeason();
         }

@@ -39,7 +39,7 @@ public class ShopFragment  extends androidx.fragment.app.Fragment {
     IInAppBillingService billing;
     private FirebaseFirestore firestore;
     androidx.appcompat.app.AlertDialog dialog;
-    com.jalletro.balweer_candy.adapters.ShopAdapter adapter;
+    com.jalletro.balweer_candy.adapter.ShopAdapter adapter;
     ArrayList<com.jalletro.balweer_candy.models.Product> itemList = new ArrayList<>();
     private ServiceConnection serviceConnection;
     com.jalletro.balweer_candy.UserSession userSession;
@@ -58,7 +58,7 @@ public class ShopFragment  extends androidx.fragment.app.Fragment {
         setupViews(view);
         recycler_view.setHasFixedSize(true);
         recycler_view.setItemViewCacheSize(20);
-        adapter = new com.jalletro.balweer_candy.adapters.ShopAdapter(getActivity(), itemList, this);
+        adapter = new com.jalletro.balweer_candy.adapter.ShopAdapter(getActivity(), itemList, this);
 
         recycler_view.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL, false));
         recycler_view.setAdapter(adapter);
