@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Starts the app as a device would and prints what the screen shows. Not part of the test run:
@@ -32,6 +33,8 @@ public class StartExample {
         Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .setComponentNameAndServiceForBindServiceForIntent(billing,
                         new ComponentName("com.android.vending", "InAppBillingService"), new StandInBillingService());
+        // Robolectric decodes no media: every sound is a second long.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Class<? extends Activity> launcher = (Class<? extends Activity>)
                 Class.forName("com.jalletro.balweer_candy.Activities.MyBalveerMainActivity");
         Activity activity = Robolectric.buildActivity(launcher).setup().get();
