@@ -36,8 +36,9 @@ public abstract class AppTest {
     @Before
     public void startDevice() {
         StandInBackend.reset();
-        // Robolectric decodes no media: every sound is a second long.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Robolectric decodes no media: every sound lasts an hour, longer than any test
+        // (its shadow loops without end when a finished sound is started again).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         Intent billing = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(billing,
                 new ComponentName("com.android.vending", "InAppBillingService"), new StandInBillingService());

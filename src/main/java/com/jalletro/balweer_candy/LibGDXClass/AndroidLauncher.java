@@ -528,6 +528,8 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
     }
     final void restartDefaultGame(int level)
     {
+        // As in changeLevel, paused is cleared before onResume() so onResume does not re-enter onPause.
+        paused = false;
         onResume();
         dartGame.resume();
         Log.e("kjdhsffsdffds", "intensity "+(playerData.getIntensity()/1000.0F)+" arrow speed "+playerData.getArrowSpeed());

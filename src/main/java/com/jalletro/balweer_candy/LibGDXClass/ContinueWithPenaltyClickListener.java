@@ -20,6 +20,7 @@ class ContinueWithPenaltyClickListener implements View.OnClickListener {
         // 7. Then it resumes the activity and dartGame.
         this.launcher.playerData.setDiamonds(this.launcher.playerData.getDiamonds() - GameConstants.continueDiamondCost);
         this.alertDialog.dismiss();
+        this.launcher.paused = false;
         this.launcher.onResume();
         this.launcher.dartGame.resume();
         this.launcher.topOverlay.setVisibility(View.GONE);

@@ -16,7 +16,9 @@ class ResumeAndHideClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         this.launcher.isDialogShowing = false;
         this.alertDialog.dismiss();
+        this.launcher.paused = false;
         this.launcher.onResume();
+        this.launcher.dartGame.resume();
         this.launcher.showRewardedAd();
         // The overlay stays up for 1000 ms after the rewarded ad is requested, then hides. The
         // no-argument Handler binds to the calling thread's looper.

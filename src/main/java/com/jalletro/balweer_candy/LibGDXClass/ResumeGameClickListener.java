@@ -14,9 +14,10 @@ class ResumeGameClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // Clears the dialog flag before dismissing, then resumes the activity and then dartGame,
-        // in that order.
+        // in that order. paused is cleared first so that onResume does not pause again.
         this.launcher.isDialogShowing = false;
         this.alertDialog.dismiss();
+        this.launcher.paused = false;
         this.launcher.onResume();
         this.launcher.dartGame.resume();
     }

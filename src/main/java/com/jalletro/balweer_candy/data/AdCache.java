@@ -146,6 +146,8 @@ public class AdCache extends SQLiteOpenHelper {
         try (Cursor c = getReadableDatabase().query("guns", null, where, args, null, null, "id")) {
             while (c.moveToNext())
                 guns.add(readGun(c));
+        } finally {
+            close();
         }
         return guns;
     }
@@ -178,6 +180,8 @@ public class AdCache extends SQLiteOpenHelper {
         try (Cursor c = getReadableDatabase().query("levels", null, null, null, null, null, "level")) {
             while (c.moveToNext())
                 levels.add(new LevelData(c.getInt(0), c.getInt(1)));
+        } finally {
+            close();
         }
         return levels;
     }
@@ -185,7 +189,11 @@ public class AdCache extends SQLiteOpenHelper {
     private int update(String column, int value, String where, String arg) {
         ContentValues row = new ContentValues();
         row.put(column, value);
-        return getWritableDatabase().update("guns", row, where, new String[]{arg});
+        try {
+            return getWritableDatabase().update("guns", row, where, new String[]{arg});
+        } finally {
+            close();
+        }
     }
 
     /** Sets the unlocked status of the gun with the image. */

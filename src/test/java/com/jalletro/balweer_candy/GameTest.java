@@ -1,0 +1,237 @@
+package com.jalletro.balweer_candy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import com.jalletro.balweer_candy.Activities.MyBalveerMainActivity;
+import com.jalletro.balweer_candy.LibGDXClass.AndroidLauncher;
+import com.jalletro.balweer_candy.screens.HomeScreenFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+/** Levels and the game, from the front screen; the engine stand-in delivers the frames and taps. */
+public class GameTest extends AppTest {
+    /** Frames are 16 ms apart; the 1.2 s between throws puts the arrows well apart on level 1's board. */
+    private static final long THROW_GAP = 1200;
+
+    private AndroidLauncher startGame(Intent intent) {
+        AndroidLauncher game = Robolectric.buildActivity(AndroidLauncher.class, intent).setup().get();
+        idle();
+        return game;
+    }
+
+    private static View gameView(AndroidLauncher game) {
+        return ((ViewGroup) game.findViewById(R.id.dart_game_view)).getChildAt(0);
+    }
+
+    private static void touch(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Throws arrows the given time apart and lets the last one land. */
+    private static void throwArrows(AndroidLauncher game, int arrows, long gap) {
+        View view = gameView(game);
+        for (int i = 0; i < arrows; i++) {
+            touch(view, 10, view.getHeight() - 10);
+            idleFor(gap);
+        }
+    }
+
+    private Intent playFromMenu(int id) {
+        MyBalveerMainActivity menu = startMenu().get();
+        tap(menu, id);
+        return nextStarted(menu);
+    }
+
+    /** Ends the game the way a dialog button does, and hands the result back to the menu. */
+    private static Intent result(AndroidLauncher game) {
+        idle();
+        assertTrue(game.isFinishing());
+        assertEquals(MyBalveerMainActivity.gameRequestCode, Shadows.shadowOf(game).getResultCode());
+        return Shadows.shadowOf(game).getResultIntent();
+    }
+
+    @Test
+    public void levelsOpenOnTheSeasonAndStartOpenLevels() {
+        returningPlayer();
+        session.setUnlockedLevel(3);
+        MyBalveerMainActivity menu = startMenu().get();
+        tap(menu, R.id.level_btn);
+        assertEquals("Season First", text(menu, R.id.title_text));
+        tap(menu, R.id.left_click);
+        assertEquals("Season First", text(menu, R.id.title_text));
+        for (int i = 0; i < 8; i++)
+            tap(menu, R.id.right_click);
+        assertEquals("Season EIGHT ", text(menu, R.id.title_text));
+        for (int i = 0; i < 7; i++)
+            tap(menu, R.id.left_click);
+        assertEquals("Season First", text(menu, R.id.title_text));
+
+        GridView grid = (GridView) ((ViewGroup) menu.findViewById(R.id.level_fragment_holder)).getChildAt(0);
+        grid.performItemClick(null, 3, 0);
+        assertNull(nextStarted(menu));
+        grid.performItemClick(null, 2, 0);
+        Intent intent = nextStarted(menu);
+        assertEquals(3, intent.getIntExtra("clicked_level", 0));
+        startGame(intent);
+        assertEquals(3, AndroidLauncher.currentLevel);
+    }
+
+    @Test
+    public void playThrowsArrowsAndClearsTheLevel() {
+        returningPlayer();
+        session.countLaunch();
+        AndroidLauncher game = startGame(playFromMenu(R.id.play));
+        assertEquals(View.VISIBLE, game.findViewById(R.id.instruction_layout).getVisibility());
+        tap(game, R.id.instruction_layout);
+        assertEquals(View.GONE, game.findViewById(R.id.instruction_layout).getVisibility());
+
+        throwArrows(game, 5, THROW_GAP);
+        assertTrue(shows(game.findViewById(R.id.top_overlay), "Level 1 complete"));
+        assertEquals("50", text(game, R.id.score_text));
+        assertEquals("5", text(game, R.id.coins_text));
+        assertEquals(2, session.getUnlockedLevel());
+
+        tap(game, R.id.next_level);
+        assertEquals(5, session.getCoins());
+        assertEquals(50, session.getBestScore());
+        assertEquals(2, AndroidLauncher.currentLevel);
+        assertEquals(View.GONE, game.findViewById(R.id.top_overlay).getVisibility());
+        throwArrows(game, 5, THROW_GAP);
+        assertTrue(shows(game.findViewById(R.id.top_overlay), "Level 2 complete"));
+    }
+
+    @Test
+    public void replayingAnEarlierLevelKeepsTheUnlockedLevel() {
+        returningPlayer();
+        session.setUnlockedLevel(5);
+        AndroidLauncher game = startGame(new Intent().putExtra("clicked_level", 2));
+        throwArrows(game, 5, THROW_GAP);
+        assertTrue(shows(game.findViewById(R.id.top_overlay), "Level 2 complete"));
+        assertEquals(5, session.getUnlockedLevel());
+    }
+
+    @Test
+    public void pauseResumesOrLeavesForTheMenu() {
+        returningPlayer();
+        session.setUnlockedLevel(2);
+        AndroidLauncher game = startGame(new Intent().putExtra("clicked_level", 1));
+        game.onBackPressed();
+        idle();
+        tap(dialog(), R.id.play_again);
+        assertNull(dialog());
+        throwArrows(game, 5, THROW_GAP);
+        assertTrue(shows(game.findViewById(R.id.top_overlay), "Level 1 complete"));
+
+        game = startGame(new Intent());
+        game.onBackPressed();
+        idle();
+        tap(dialog(), R.id.close_dialog);
+        assertTrue(result(game).getBooleanExtra("is_show_ads", false));
+    }
+
+    @Test
+    public void theFifthLevelLeadsIntoTheStory() {
+        returningPlayer();
+        session.setUnlockedLevel(5);
+        AndroidLauncher game = startGame(new Intent());
+        throwArrows(game, 5, THROW_GAP);
+        assertEquals(View.VISIBLE, game.findViewById(R.id.story_overlay).getVisibility());
+        assertEquals(6, session.getUnlockedLevel());
+        tap(game, R.id.story_play);
+        assertEquals(View.GONE, game.findViewById(R.id.story_overlay).getVisibility());
+        assertEquals(6, AndroidLauncher.currentLevel);
+    }
+
+    /** Two throws one turn of the board apart land on one spot (the board turns intensity * (1 + level / 20) / 2 degrees a second, 60 frames a second). */
+    private static void failLevel(AndroidLauncher game, int level, float intensity) {
+        long framesPerTurn = Math.round(360 * 60 / (intensity * (1 + level / 20f) / 2));
+        idleFor(1000);
+        throwArrows(game, 1, framesPerTurn * 16);
+        throwArrows(game, 1, 1000);
+    }
+
+    @Test
+    public void aFailOffersClaimPlayAgainAndUpgrade() {
+        returningPlayer();
+        session.setUnlockedLevel(2);
+        session.setHighScore(5);
+        AndroidLauncher game = startGame(new Intent());
+        failLevel(game, 2, 200);
+        View lost = dialog();
+        assertEquals("10", text(lost, R.id.user_score));
+        assertEquals(View.VISIBLE, lost.findViewById(R.id.new_high_score).getVisibility());
+        tap(lost, R.id.play_again);
+        assertEquals(1, session.getCoins());
+        throwArrows(game, 5, THROW_GAP);
+        assertTrue(shows(game.findViewById(R.id.top_overlay), "Level 2 complete"));
+
+        game = startGame(new Intent().putExtra("clicked_level", 2));
+        failLevel(game, 2, 200);
+        tap(dialog(), R.id.close_dialog);
+        assertEquals(2, session.getCoins());
+        assertTrue(result(game).getBooleanExtra("is_show_ads", false));
+
+        MyBalveerMainActivity menu = startMenu().get();
+        tap(menu, R.id.level_btn);
+        ((GridView) ((ViewGroup) menu.findViewById(R.id.level_fragment_holder)).getChildAt(0)).performItemClick(null, 1, 0);
+        game = startGame(nextStarted(menu));
+        failLevel(game, 2, 200);
+        tap(dialog(), R.id.upgrade);
+        Intent upgrade = result(game);
+        assertTrue(upgrade.getBooleanExtra("is_launch_upgrade", false));
+        Shadows.shadowOf(menu).receiveResult(new Intent(menu, AndroidLauncher.class), MyBalveerMainActivity.gameRequestCode, upgrade);
+        idle();
+        assertNotNull(menu.getSupportFragmentManager().findFragmentByTag("ammunation"));
+    }
+
+    @Test
+    public void endlessRunsUntilAFailAndRetries() {
+        returningPlayer();
+        session.setUnlockedLevel(9);
+        Intent intent = playFromMenu(R.id.play_endless);
+        assertTrue(intent.getBooleanExtra("start_end_less", false));
+        AndroidLauncher game = startGame(intent);
+        throwArrows(game, 6, 1300);
+        assertNull(dialog());
+
+        failLevel(game, 4, 100);
+        View over = dialog();
+        assertEquals(View.GONE, over.findViewById(R.id.retry_with_coin).getVisibility());
+        assertEquals(View.GONE, over.findViewById(R.id.upgrade).getVisibility());
+        tap(over, R.id.retry_with_video);
+        assertNull(dialog());
+        failLevel(game, 4, 100);
+        tap(dialog(), R.id.retry_with_video);
+        failLevel(game, 4, 100);
+        over = dialog();
+        assertEquals(View.VISIBLE, over.findViewById(R.id.upgrade).getVisibility());
+        assertEquals(View.GONE, over.findViewById(R.id.retry_with_video).getVisibility());
+        tap(over, R.id.play_again);
+        throwArrows(game, 3, 1300);
+        assertNull(dialog());
+        failLevel(game, 4, 100);
+        tap(dialog(), R.id.play_again);
+
+        session.setDiamonds(25);
+        failLevel(game, 4, 100);
+        tap(dialog(), R.id.retry_with_coin);
+        assertEquals(15, session.getDiamonds());
+        assertNull(dialog());
+    }
+}
