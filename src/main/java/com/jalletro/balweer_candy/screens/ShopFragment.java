@@ -202,6 +202,8 @@ public class ShopFragment  extends androidx.fragment.app.Fragment {
                 getActivity().startIntentSenderForResult(pendingIntent.getIntentSender(), 1003, new Intent(), 0, 0, 0);
             }
             catch (Exception e) {
+                // No buy intent (the service refused): buying can be tried again.
+                isItemBought = false;
                 Log.e("jkdfhskfsf","this is purchase "+e.getMessage());
                 e.printStackTrace();
             }
