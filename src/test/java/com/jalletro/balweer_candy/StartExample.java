@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.vending.billing.StandInBillingService;
+import com.jalletro.balweer_candy.Activities.MyBalveerMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,18 +27,15 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
     @Test
-    @SuppressWarnings("unchecked")
-    public void start() throws Exception {
+    public void start() {
         // The host's part: Play's billing service answers the billing intent.
         Intent billing = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
         Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .setComponentNameAndServiceForBindServiceForIntent(billing,
                         new ComponentName("com.android.vending", "InAppBillingService"), new StandInBillingService());
-        // Robolectric decodes no media: every sound is a second long.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        Class<? extends Activity> launcher = (Class<? extends Activity>)
-                Class.forName("com.jalletro.balweer_candy.Activities.MyBalveerMainActivity");
-        Activity activity = Robolectric.buildActivity(launcher).setup().get();
+        // Robolectric decodes no media: every sound lasts an hour.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        Activity activity = Robolectric.buildActivity(MyBalveerMainActivity.class).setup().get();
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         System.out.println("== Screen ==");
         print(activity.getWindow().getDecorView(), "");
