@@ -48,7 +48,7 @@ public class MenuTest extends AppTest {
     }
 
     @Test
-    public void dailyRewardCollectsCoinsThenRubiesOnTheSeventhDay() {
+    public void dailyRewardGivesCoinsThenRubiesOnTheSeventhDay() {
         startMenu();
         View reward = dialog();
         assertEquals("Day 1", text(reward, R.id.day_number));
@@ -56,7 +56,12 @@ public class MenuTest extends AppTest {
         assertEquals(100, session.getCoins());
         assertNull(dialog());
 
-        session.setDailyRewardDay(7);
+        session.setDailyRewardDay(6);
+        session.setLastLoginTime(System.currentTimeMillis() - 2 * 24 * 3600 * 1000L);
+        startMenu();
+        assertEquals("600+", text(dialog(), R.id.reward_count));
+        tap(dialog(), R.id.collect_reward_btn);
+        assertEquals(700, session.getCoins());
         session.setLastLoginTime(System.currentTimeMillis() - 2 * 24 * 3600 * 1000L);
         startMenu();
         tap(dialog(), R.id.collect_reward_btn);
@@ -67,7 +72,7 @@ public class MenuTest extends AppTest {
         startMenu();
         tap(dialog(), R.id.close_dialog);
         assertNull(dialog());
-        assertEquals(100, session.getCoins());
+        assertEquals(700, session.getCoins());
     }
 
     @Test

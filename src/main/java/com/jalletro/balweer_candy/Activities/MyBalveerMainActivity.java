@@ -459,7 +459,7 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
         if (prefs.getGameMode() == GameConstants.GAME_MODE_OFFLINE) {
 
             try {
-                if (musicPlayer.isLooping()) {
+                if (musicPlayer == null || !musicPlayer.isLooping()) {
                     musicPlayer = MediaPlayer.create(this, R.raw.game_menu_theme);
                     musicPlayer.setOnErrorListener(this);
                     if (musicPlayer != null) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,5 +72,19 @@ public class ShopTest extends AppTest {
         Map<?, ?> owned = (Map<?, ?>) ((Map<?, ?>) ((Map<?, ?>) StandInBackend.tree.get("user_owns")).get("uid-1")).get("currency");
         assertEquals(300L, ((Number) owned.get("diamonds")).longValue());
         assertEquals(3000L, ((Number) owned.get("coins")).longValue());
+    }
+
+    @Test
+    public void aPurchaseWithABadSignatureIsRefused() throws Exception {
+        ShopFragment shop = openShop();
+        shop.isItemBought = true;
+        shop.onActivityResult(1003, Activity.RESULT_OK, new Intent()
+                .putExtra("INAPP_PURCHASE_DATA", "{\"orderId\":\"GPA.3\",\"productId\":\"coin_10\",\"purchaseToken\":\"v\"}")
+                .putExtra("INAPP_DATA_SIGNATURE", "c2lnbmVk"));
+        idle();
+        assertEquals("Purchase is unsuccessful.", toast());
+        assertFalse(shop.isItemBought);
+        assertEquals(0, session.getCoins());
+        assertFalse(StandInBackend.documents.containsKey("Users/uid-1/purchase/GPA.3"));
     }
 }

@@ -82,10 +82,10 @@ public class WeaponryTest extends AppTest {
 
     @Test
     public void upgradesChargeAndShowTheNextPrice() {
-        View screen = openWeaponry(100_000, 100);
+        View screen = openWeaponry(200_000, 100);
         for (int i = 0; i < 3; i++)
             tap(screen, R.id.gun_fire_intensity);
-        assertEquals(100_000 - 4500 - 5400 - 6300, session.getCoins());
+        assertEquals(200_000 - 4500 - 5400 - 6300, session.getCoins());
         assertEquals(50, session.getIntensity(), 0);
         assertEquals(50, guns.find(1).getIntensity());
         tap(screen, R.id.gun_fire_intensity);
@@ -95,6 +95,12 @@ public class WeaponryTest extends AppTest {
         assertEquals(225, session.getArrowSpeed(), 0);
         assertEquals(225, guns.find(1).getSpeed());
         assertEquals("270", text(screen, R.id.upgrade_arrow_speed_coin));
+        for (int i = 0; i < 11; i++)
+            tap(screen, R.id.arrow_speed);
+        assertEquals(500, guns.find(1).getSpeed());
+        tap(screen, R.id.arrow_speed);
+        assertEquals("This is already at its highest level", toast());
+        assertEquals(500, session.getArrowSpeed(), 0);
 
         tap(screen, R.id.gun_upgrade_btn);
         assertEquals(90, session.getRubies());
