@@ -109,6 +109,14 @@ public class OnlineTest extends AppTest {
         Intent waiting = nextStarted(menu);
         assertEquals(ChampionshipLoadingScreen.class.getName(), waiting.getComponent().getClassName());
         assertNotNull(read("game_request/" + uid + "/" + waiting.getStringExtra("game_session")));
+
+        menu.onBackPressed();
+        idle();
+        tap(menu, R.id.play_with_friends);
+        profile = (ProfileSetupFragment) menu.getSupportFragmentManager().findFragmentByTag("add_image_name");
+        profile.imageUploaded = true;
+        tap(menu, R.id.start_game);
+        assertNotNull(menu.getSupportFragmentManager().findFragmentByTag("enter_friend_code"));
     }
 
     @Test
