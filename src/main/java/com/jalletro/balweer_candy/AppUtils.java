@@ -138,10 +138,16 @@ public final class AppUtils {
 
     // The steps before a screen, dialog or reward shows: each gives the click sound
     public static void prepareDialog(Context context) { playClickSound(context); }
-    public static void prepareCoinDialog(Context context) { playClickSound(context); }
     public static void prepareGame(Context context) { playClickSound(context); }
     public static void prepareUpgrade(Context context) { playClickSound(context); }
     public static void onCoinsRewarded(Context context) { playClickSound(context); }
+
+    /** Credits the 100 coins that the rewarded coin dialog shows. */
+    public static void prepareCoinDialog(Context context) {
+        playClickSound(context);
+        UserSession session = new UserSession(context);
+        session.setCoins(session.getCoins() + 100);
+    }
 
     /** Brings the activity back to the front, so that it shows its current values again. */
     public static void openActivity(Activity activity) {

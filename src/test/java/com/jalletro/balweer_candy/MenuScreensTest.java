@@ -75,6 +75,10 @@ public class MenuScreensTest extends AppTest {
         assertEquals(GameConstants.SETTING_OFF, session.getSoundState());
         tap(menu, R.id.effects_off);
         assertEquals(GameConstants.SETTING_OFF, stored("effects_state"));
+        tap(menu, R.id.sound_on);
+        assertEquals(GameConstants.SETTING_ON, session.getSoundState());
+        tap(menu, R.id.effects_on);
+        assertEquals(GameConstants.SETTING_ON, stored("effects_state"));
         menu.findViewById(R.id.settings_panel).setVisibility(View.GONE);
         tap(menu, R.id.first_tab);
         assertEquals(View.VISIBLE, menu.findViewById(R.id.settings_panel).getVisibility());
@@ -105,18 +109,24 @@ public class MenuScreensTest extends AppTest {
     public void theRepairGunIsPaidWithRubies() {
         returningPlayer();
         session.setUnlockedLevel(6);
-        session.setRubies(4000);
+        session.setRubies(3000);
         MyBalveerMainActivity menu = startMenu().get();
-        tap(menu, R.id.repair_gun);
-        assertEquals(500, session.getRubies());
-        assertNotNull(dialog().findViewById(R.id.next_level_btn));
-        assertEquals(1, new AdCache(menu).find(420).getUnlocked());
-        assertEquals(View.GONE, menu.findViewById(R.id.repair_gun).getVisibility());
-
-        menu = startMenu().get();
         tap(menu, R.id.repair_gun);
         tap(dialog(), R.id.open_store);
         assertEquals("store", shown(menu).getTag());
+
+        session.setRubies(4100);
+        menu = startMenu().get();
+        tap(menu, R.id.repair_gun);
+        assertEquals(600, session.getRubies());
+        assertNotNull(dialog().findViewById(R.id.next_level_btn));
+        assertEquals(1, new AdCache(menu).getGun("420").getUnlocked());
+        assertEquals(View.GONE, menu.findViewById(R.id.repair_gun).getVisibility());
+
+        menu = startMenu().get();
+        assertEquals(View.GONE, menu.findViewById(R.id.repair_gun).getVisibility());
+        tap(menu, R.id.repair_gun);
+        assertEquals(600, session.getRubies());
     }
 
     @Test

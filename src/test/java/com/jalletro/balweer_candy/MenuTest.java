@@ -9,11 +9,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.media.MediaPlayer;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.google.firebase.StandInBackend;
 import com.jalletro.balweer_candy.Activities.MyBalveerMainActivity;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
@@ -32,6 +34,7 @@ public class MenuTest extends AppTest {
         assertEquals("56", text(menu, R.id.ruby_obtain));
         assertEquals("7", text(menu, R.id.level_number));
         assertEquals("900", text(menu, R.id.user_high_score));
+        assertEquals("High score", text(menu, R.id.high_score_text));
         Field music = MyBalveerMainActivity.class.getDeclaredField("musicPlayer");
         music.setAccessible(true);
         assertTrue(((MediaPlayer) music.get(menu)).isPlaying());
@@ -88,6 +91,11 @@ public class MenuTest extends AppTest {
 
         session.setLastCoinRewardTime(System.currentTimeMillis() - 12 * 60_000L);
         tap(dialog(), R.id.collect_coin);
+        menu.pause().resume();
+        idle();
+        assertEquals(100, session.getCoins());
+        assertEquals("100", text(menu.get(), R.id.coin_obtain));
+        assertNull(dialog());
         tap(menu.get(), R.id.get_more_coin_ad);
         assertEquals("Please try after 48", toast());
     }
@@ -99,6 +107,8 @@ public class MenuTest extends AppTest {
         menu.onBackPressed();
         idle();
         View rate = dialog();
+        ImageView star = rate.findViewById(R.id.fifth_star);
+        assertEquals(R.drawable.empty_star, Shadows.shadowOf(star.getDrawable()).getCreatedFromResId());
         tap(rate, R.id.submit_rating);
         assertEquals("Select stars before submit", toast());
         tap(rate, R.id.third_star);

@@ -227,6 +227,7 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
         Log.e("kjdfhjdsff", "give reward is called isCoinReward " + isCoinReward);
 
         if (isCoinReward) {
+            isCoinReward = false;
             prefs.setLastCoinRewardTime(System.currentTimeMillis());
             showCoinDoubleDialog(MyBalveerMainActivity.this);
         }

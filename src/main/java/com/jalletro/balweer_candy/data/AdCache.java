@@ -152,9 +152,9 @@ public class AdCache extends SQLiteOpenHelper {
         return guns;
     }
 
-    /** The gun with the id, or null. */
+    /** The gun with the id while it is still locked (the repair gun until repaired), or null. */
     public GunData find(int id) {
-        ArrayList<GunData> guns = queryGuns("id = ?", String.valueOf(id));
+        ArrayList<GunData> guns = queryGuns("id = ? AND unlocked = 0", String.valueOf(id));
         return guns.isEmpty() ? null : guns.get(0);
     }
 
@@ -162,8 +162,10 @@ public class AdCache extends SQLiteOpenHelper {
         return find(id);
     }
 
+    /** The gun with the id, or null. */
     public GunData getGun(String id) {
-        return find(Integer.parseInt(id));
+        ArrayList<GunData> guns = queryGuns("id = ?", id);
+        return guns.isEmpty() ? null : guns.get(0);
     }
 
     public GunData getRow(String id) {

@@ -53,6 +53,8 @@ public class SettingsFragment extends Fragment {
         // Each of these two stores its setting as off.
         soundOffButton.setOnClickListener(new SoundOnClickListener(this));
         effectsOffButton.setOnClickListener(new SoundOffClickListener(this));
+        soundOnButton.setOnClickListener(new SoundEnableClickListener(this));
+        effectsOnButton.setOnClickListener(new EffectsEnableClickListener(this));
         firstTabButton.setOnClickListener(new SelectTabClickListener(this));
         boolean musicOn = gameData.getGameMode() == GameConstants.SETTING_ON;
         (musicOn ? musicOnButton : musicOffButton).setBackgroundResource(R.drawable.blue_rect_btn);
