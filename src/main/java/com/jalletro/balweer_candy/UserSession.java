@@ -202,7 +202,7 @@ public class UserSession {
     public void setGunRange(int range) { put("gun_range", range); }
     public boolean isSpecialMode() { return prefs.getBoolean("fire_gun_purchased", false); }
     public void setFireGunPurchased(boolean purchased) { put("fire_gun_purchased", purchased); }
-    public void setFireGunUnlocked(boolean unlocked) { put("fire_gun_unlocked", unlocked); }
+    public void setFireGunUnlocked(boolean unlocked) { setFireGunPurchased(unlocked); }
     public void setFireGunImage(String image) { put("fire_gun_image", image); }
 
     // The repaired first weapon (gun 420)

@@ -291,7 +291,7 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
      * Chooses the first fragment from the flags that onActivityResult fills in. Store wins when
      * both flags are true. On a fresh start both are false, so the front screen opens. addFragment
      * does not touch currentFragment, so each branch assigns it here. The "store" tag is what
-     * onActivityResult looks up for result code 1003.
+     * onActivityResult looks up for request code 1003.
      */
     private void navigateToFragment() {
         Log.e("kjdhfksdsd", "calling navigate to fragment");
@@ -489,8 +489,8 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
     }
 
     /**
-     * There are three branches. The first two match on requestCode. The third matches on
-     * resultCode 1003, so it runs for any other request code that returns 1003.
+     * There are three branches, each matched on requestCode. The third is the shop's purchase
+     * (request code 1003), whose result goes on to the shop fragment.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -519,7 +519,7 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
             if (addImageFragment instanceof ProfileSetupFragment) {
                 ((ProfileSetupFragment) addImageFragment).onActivityResult(requestCode, resultCode, data);
             }
-        } else if (resultCode == 1003) {
+        } else if (requestCode == 1003) {
             Fragment shopFragent = getSupportFragmentManager().findFragmentByTag("store");
             if (shopFragent instanceof ShopFragment) {
                 ((ShopFragment) shopFragent).onActivityResult(requestCode, resultCode, data);

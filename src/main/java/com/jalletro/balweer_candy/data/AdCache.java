@@ -214,4 +214,5 @@ public class AdCache extends SQLiteOpenHelper {
     public void saveDamage(int gunId, int damage) { update("damage", damage, "id = ?", String.valueOf(gunId)); }
     public void saveCount(int gunId, int count) { update("count", count, "id = ?", String.valueOf(gunId)); }
     public void saveAmmo(int gunId, int ammo) { update("ammo", ammo, "id = ?", String.valueOf(gunId)); }
+    public void saveFireGunPurchased(int gunId, int purchased) { update("fire_gun_purchased", purchased, "id = ?", String.valueOf(gunId)); }
 }

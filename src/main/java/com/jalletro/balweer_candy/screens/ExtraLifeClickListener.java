@@ -25,6 +25,8 @@ class ExtraLifeClickListener implements View.OnClickListener {
             if (fragment.fireGunPrice <= fragment.gameData.getCoins()) {
                 fragment.gameData.setCoins(fragment.gameData.getCoins() - fragment.fireGunPrice);
                 fragment.gameData.setFireGunUnlocked(true);
+                fragment.selectedGun.setFireGunPurchased(1);
+                fragment.gunRepository.saveFireGunPurchased(fragment.selectedGun.getId(), 1);
                 fragment.purchaseFireGunLayout.setVisibility(View.GONE);
                 Log.e("sdjhfskfjsdf", "this is current row " + fragment.gunRepository.getRow(fragment.selectedGun.getId() + ""));
                 fragment.coinObtainText.setText(fragment.gameData.getCoins() + "");

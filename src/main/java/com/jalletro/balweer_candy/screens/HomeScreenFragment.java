@@ -443,7 +443,6 @@ public class HomeScreenFragment extends androidx.fragment.app.Fragment {
 
         gameData.setArrow(gun.getArrowImage(), gun.getArrowPower());
         gameData.setGun(gun.getImage(), gun.getGunPower());
-        gameData.setUnlockedLevel(gun.getUnlockLevel());
         gameData.setGunValue(gun.getGunValue());
         gameData.setArrowValue(gun.getArrowValue());
 
@@ -482,7 +481,6 @@ public class HomeScreenFragment extends androidx.fragment.app.Fragment {
         gameData.setGun(threeDGunData.getImage(), threeDGunData.getGunPower());
         gameData.setGunValue(threeDGunData.getGunValue());
         gameData.setArrowValue(threeDGunData.getArrowValue());
-        gameData.setUnlockedLevel(threeDGunData.getUnlockLevel());
 
         Log.e("jkdhfsfsdf", "this is current gun unlocked level " + threeDGunData.getUnlockLevel());
 

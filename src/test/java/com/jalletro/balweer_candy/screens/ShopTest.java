@@ -16,6 +16,7 @@ import com.jalletro.balweer_candy.AppTest;
 import com.jalletro.balweer_candy.R;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 
 import java.util.Map;
 
@@ -78,7 +79,7 @@ public class ShopTest extends AppTest {
     public void aPurchaseWithABadSignatureIsRefused() throws Exception {
         ShopFragment shop = openShop();
         shop.isItemBought = true;
-        shop.onActivityResult(1003, Activity.RESULT_OK, new Intent()
+        Shadows.shadowOf(menu).callOnActivityResult(1003, Activity.RESULT_OK, new Intent()
                 .putExtra("INAPP_PURCHASE_DATA", "{\"orderId\":\"GPA.3\",\"productId\":\"coin_10\",\"purchaseToken\":\"v\"}")
                 .putExtra("INAPP_DATA_SIGNATURE", "c2lnbmVk"));
         idle();
