@@ -65,7 +65,8 @@ public class UserSession {
     public int getCurrentLevel() { return getUnlockedLevel(); }
     public void setUnlockedLevel(int level) { put("unlocked_level", level); }
 
-    public int getCurrentSeason() { return prefs.getInt("season", 0); }
+    /** The season (0 to 7, 100 levels each) that holds the highest unlocked level. */
+    public int getCurrentSeason() { return Math.min((getUnlockedLevel() - 1) / 100, 7); }
     public void setStoryStage(int stage) { put("story_stage", stage); }
 
     // The best score

@@ -13,14 +13,19 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.jalletro.balweer_candy.Activities.MyBalveerMainActivity;
 import com.jalletro.balweer_candy.LibGDXClass.AndroidLauncher;
+import com.jalletro.balweer_candy.screens.FrontScreenFragment;
 import com.jalletro.balweer_candy.screens.HomeScreenFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 /** Levels and the game, from the front screen; the engine stand-in delivers the frames and taps. */
 public class GameTest extends AppTest {
@@ -50,6 +55,10 @@ public class GameTest extends AppTest {
             touch(view, 10, view.getHeight() - 10);
             idleFor(gap);
         }
+    }
+
+    private static Fragment shown(MyBalveerMainActivity menu) {
+        return menu.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     private Intent playFromMenu(int id) {
@@ -90,6 +99,11 @@ public class GameTest extends AppTest {
         assertEquals(3, intent.getIntExtra("clicked_level", 0));
         startGame(intent);
         assertEquals(3, AndroidLauncher.currentLevel);
+
+        session.setUnlockedLevel(250);
+        menu = startMenu().get();
+        tap(menu, R.id.level_btn);
+        assertEquals("Season Third", text(menu, R.id.title_text));
     }
 
     @Test
@@ -153,6 +167,8 @@ public class GameTest extends AppTest {
         throwArrows(game, 5, THROW_GAP);
         assertEquals(View.VISIBLE, game.findViewById(R.id.story_overlay).getVisibility());
         assertEquals(6, session.getUnlockedLevel());
+        assertEquals(5, session.getCoins());
+        assertEquals(50, session.getBestScore());
         tap(game, R.id.story_play);
         assertEquals(View.GONE, game.findViewById(R.id.story_overlay).getVisibility());
         assertEquals(6, AndroidLauncher.currentLevel);
@@ -166,44 +182,81 @@ public class GameTest extends AppTest {
         throwArrows(game, 1, 1000);
     }
 
-    @Test
-    public void aFailOffersClaimPlayAgainAndUpgrade() {
-        returningPlayer();
-        session.setUnlockedLevel(2);
-        session.setHighScore(5);
-        AndroidLauncher game = startGame(new Intent());
-        failLevel(game, 2, 200);
-        View lost = dialog();
-        assertEquals("10", text(lost, R.id.user_score));
-        assertEquals(View.VISIBLE, lost.findViewById(R.id.new_high_score).getVisibility());
-        tap(lost, R.id.play_again);
-        assertEquals(1, session.getCoins());
-        throwArrows(game, 5, THROW_GAP);
-        assertTrue(shows(game.findViewById(R.id.top_overlay), "Level 2 complete"));
+    /** Hands the game's result to the menu as Android does: stopped, the result, then back to the front. */
+    private static MyBalveerMainActivity backToMenu(ActivityController<MyBalveerMainActivity> controller, Intent result) {
+        controller.pause().stop();
+        Shadows.shadowOf(controller.get()).receiveResult(new Intent(controller.get(), AndroidLauncher.class),
+                MyBalveerMainActivity.gameRequestCode, result);
+        controller.restart().resume();
+        idle();
+        MyBalveerMainActivity menu = controller.get();
+        int screens = 0;
+        for (Fragment fragment : menu.getSupportFragmentManager().getFragments())
+            screens += fragment.getId() == R.id.fragment_container ? 1 : 0;
+        assertEquals(1, screens);
+        return menu;
+    }
 
-        game = startGame(new Intent().putExtra("clicked_level", 2));
-        failLevel(game, 2, 200);
-        tap(dialog(), R.id.close_dialog);
-        assertEquals(2, session.getCoins());
-        assertTrue(result(game).getBooleanExtra("is_show_ads", false));
-
-        MyBalveerMainActivity menu = startMenu().get();
+    private static AndroidLauncher playLevelTwo(MyBalveerMainActivity menu) {
         tap(menu, R.id.level_btn);
         ((GridView) ((ViewGroup) menu.findViewById(R.id.level_fragment_holder)).getChildAt(0)).performItemClick(null, 1, 0);
+        AndroidLauncher game = Robolectric.buildActivity(AndroidLauncher.class, nextStarted(menu)).setup().get();
+        idle();
+        return game;
+    }
+
+    @Test
+    public void aLevelFailOffersRetriesAndEachExitReachesItsScreen() {
+        returningPlayer();
+        session.setUnlockedLevel(2);
+        session.setDiamonds(37);
+        ActivityController<MyBalveerMainActivity> controller = startMenu();
+        AndroidLauncher game = playLevelTwo(controller.get());
+        failLevel(game, 2, 200);
+        View over = dialog();
+        assertEquals("Retry (diamonds)", ((TextView) ((ViewGroup) over.findViewById(R.id.retry_with_coin)).getChildAt(0)).getText());
+        assertEquals(View.GONE, over.findViewById(R.id.upgrade).getVisibility());
+        tap(over, R.id.retry_with_coin);
+        assertEquals(27, session.getDiamonds());
+        assertNull(dialog());
+        failLevel(game, 2, 200);
+        tap(dialog(), R.id.play_again);
+        assertEquals(2, session.getCoins());
+        assertNull(dialog());
+        failLevel(game, 2, 200);
+        over = dialog();
+        assertEquals(View.VISIBLE, over.findViewById(R.id.upgrade).getVisibility());
+        assertEquals(View.GONE, over.findViewById(R.id.retry_with_video).getVisibility());
+        tap(over, R.id.close_dialog);
+        assertEquals(3, session.getCoins());
+        Intent claim = result(game);
+        assertTrue(claim.getBooleanExtra("is_show_ads", false));
+        MyBalveerMainActivity menu = backToMenu(controller, claim);
+        assertTrue(shown(menu) instanceof FrontScreenFragment);
+
+        tap(menu, R.id.play);
         game = startGame(nextStarted(menu));
+        for (int i = 0; i < 2; i++) {
+            failLevel(game, 2, 200);
+            tap(dialog(), R.id.retry_with_video);
+        }
         failLevel(game, 2, 200);
         tap(dialog(), R.id.upgrade);
         Intent upgrade = result(game);
         assertTrue(upgrade.getBooleanExtra("is_launch_upgrade", false));
-        Shadows.shadowOf(menu).receiveResult(new Intent(menu, AndroidLauncher.class), MyBalveerMainActivity.gameRequestCode, upgrade);
+        menu = backToMenu(controller, upgrade);
+        assertTrue(shown(menu) instanceof HomeScreenFragment);
+        menu.onBackPressed();
         idle();
-        assertNotNull(menu.getSupportFragmentManager().findFragmentByTag("ammunation"));
+        assertTrue(shown(menu) instanceof FrontScreenFragment);
     }
 
     @Test
     public void endlessRunsUntilAFailAndRetries() {
         returningPlayer();
         session.setUnlockedLevel(9);
+        session.setHighScore(5);
+        session.setDiamonds(25);
         Intent intent = playFromMenu(R.id.play_endless);
         assertTrue(intent.getBooleanExtra("start_end_less", false));
         AndroidLauncher game = startGame(intent);
@@ -212,26 +265,33 @@ public class GameTest extends AppTest {
 
         failLevel(game, 4, 100);
         View over = dialog();
-        assertEquals(View.GONE, over.findViewById(R.id.retry_with_coin).getVisibility());
+        assertEquals(View.VISIBLE, over.findViewById(R.id.retry_with_coin).getVisibility());
         assertEquals(View.GONE, over.findViewById(R.id.upgrade).getVisibility());
-        tap(over, R.id.retry_with_video);
+        tap(over, R.id.retry_with_coin);
+        assertEquals(15, session.getDiamonds());
         assertNull(dialog());
         failLevel(game, 4, 100);
         tap(dialog(), R.id.retry_with_video);
+        assertNull(dialog());
         failLevel(game, 4, 100);
         over = dialog();
         assertEquals(View.VISIBLE, over.findViewById(R.id.upgrade).getVisibility());
-        assertEquals(View.GONE, over.findViewById(R.id.retry_with_video).getVisibility());
         tap(over, R.id.play_again);
         throwArrows(game, 3, 1300);
         assertNull(dialog());
         failLevel(game, 4, 100);
-        tap(dialog(), R.id.play_again);
-
-        session.setDiamonds(25);
-        failLevel(game, 4, 100);
         tap(dialog(), R.id.retry_with_coin);
-        assertEquals(15, session.getDiamonds());
+        assertEquals(5, session.getDiamonds());
+
+        // The fifth game over ends the run.
+        failLevel(game, 4, 100);
+        View lost = dialog();
+        assertEquals("50", text(lost, R.id.user_score));
+        assertEquals(View.GONE, lost.findViewById(R.id.new_high_score).getVisibility());
+        tap(lost, R.id.play_again);
         assertNull(dialog());
+        // With too few diamonds and no video the run ends at once.
+        failLevel(game, 4, 100);
+        assertNotNull(dialog().findViewById(R.id.new_high_score));
     }
 }

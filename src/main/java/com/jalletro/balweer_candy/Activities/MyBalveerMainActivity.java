@@ -289,8 +289,8 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
 
     /**
      * Chooses the first fragment from the flags that onActivityResult fills in. Store wins when
-     * both flags are true. On a fresh start both are false, so the front screen opens. addFragment
-     * does not touch currentFragment, so each branch assigns it here. The "store" tag is what
+     * both flags are true. On a fresh start both are false, so the front screen opens. The chosen
+     * screen replaces the one that started the game. The "store" tag is what
      * onActivityResult looks up for request code 1003.
      */
     private void navigateToFragment() {
@@ -300,19 +300,19 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
             setStatusBarColor(R.color.other_status_bar_color);
             fragmentContainer = (LinearLayout) findViewById(R.id.fragment_container);
             currentFragment = new ShopFragment();
-            addFragment(R.id.fragment_container, currentFragment, "store");
+            replaceFragment(R.id.fragment_container, currentFragment, "store", null);
         } else if (launchUpgrade) {
             setStatusBarColor(R.color.other_status_bar_color);
             fragmentContainer = (LinearLayout) findViewById(R.id.fragment_container);
             currentFragment = new HomeScreenFragment();
-            addFragment(R.id.fragment_container, currentFragment, "ammunation");
+            replaceFragment(R.id.fragment_container, currentFragment, "ammunation", null);
         } else {
             Log.e("kjdfhsdfkds", "front fragment is opened");
 
             setStatusBarColor(R.color.main_status_bar_color);
             fragmentContainer = (LinearLayout) findViewById(R.id.fragment_container);
             currentFragment = new FrontScreenFragment();
-            addFragment(R.id.fragment_container, currentFragment, "FIRST_FRAG");
+            replaceFragment(R.id.fragment_container, currentFragment, "FIRST_FRAG", null);
         }
     }
 
@@ -496,6 +496,7 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == gameRequestCode) {
+            AndroidLauncher.gameRunning = false;
             // Each missing extra reads as false, so a result without them falls through to the
             // front screen with no ad.
             launchUpgrade = data.getBooleanExtra("is_launch_upgrade", false);

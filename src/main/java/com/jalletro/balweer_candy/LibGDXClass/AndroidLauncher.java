@@ -546,6 +546,11 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
         // while the story is shown.
         levelFinished = true;
         onPause();
+        // The cleared story level's rewards are banked as the level-complete screen banks them.
+        playerData.setCoins(playerData.getCoins() + coinCount);
+        playerData.setDiamonds(playerData.getDiamonds() + diamondCount);
+        if (score > playerData.getBestScore())
+            playerData.setBestScore(score);
         GameStoryFragment fragment = null;
         try {
             fragment = (GameStoryFragment) getFragmentManager().findFragmentByTag(gameStoryFragTag);

@@ -51,15 +51,15 @@ class GameMessageHandler extends Handler {
                 break;
             }
             // && binds before ||. Three game overs with too few diamonds but a loaded ad still get
-            // the exit3 dialog.
+            // the retry dialog.
             case 5: {
                 // In endless mode the run ends after too many game overs or when no continue is affordable
                 if (this.launcher.startEndLess && (this.launcher.gameOverCount > 3
                         || this.launcher.playerData.getDiamonds() < GameConstants.continueDiamondCost && !this.launcher.rewardedVideoAd.isLoaded())) {
-                    this.launcher.showGameOverDialog(this.launcher);
+                    this.launcher.showLostGameDialog(this.launcher);
                 }
                 else {
-                    this.launcher.showLostGameDialog(this.launcher);
+                    this.launcher.showGameOverDialog(this.launcher);
                 }
                 break;
             }
