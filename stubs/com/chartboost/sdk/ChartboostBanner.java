@@ -8,14 +8,11 @@ import android.widget.FrameLayout;
 
 /** A banner view that stays empty. */
 public class ChartboostBanner extends FrameLayout {
-    private c_2 listener;
-
     public ChartboostBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setListener(c_2 listener) {
-        this.listener = listener;
     }
 
     /** Hides the banner. */

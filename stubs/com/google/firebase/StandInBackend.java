@@ -3,6 +3,9 @@
  * and iid stand-ins. Results come back through the real Task API, on the main thread. */
 package com.google.firebase;
 
+import android.content.Context;
+import android.content.Intent;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -38,6 +41,19 @@ public final class StandInBackend {
         files.clear();
         topics.clear();
         com.google.firebase.database.DatabaseReference.listeners.clear();
+    }
+
+    /**
+     * Sends a data message to the topic, as the server does: while the app is subscribed, the
+     * app's messaging service (the one that handles MESSAGING_EVENT) is started with it.
+     */
+    public static void sendToTopic(Context context, String topic, Map<String, String> data) {
+        if (!topics.contains(topic))
+            return;
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName());
+        for (Map.Entry<String, String> entry : data.entrySet())
+            message.putExtra(entry.getKey(), entry.getValue());
+        context.startService(message);
     }
 
     public static <T> Task<T> done(T result) {

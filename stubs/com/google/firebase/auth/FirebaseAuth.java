@@ -31,17 +31,12 @@ public class FirebaseAuth {
 
     private Task<AuthResult> signIn(String uid) {
         StandInBackend.currentUid = uid;
-        final FirebaseUser user = getCurrentUser();
         return StandInBackend.done(new AuthResult() {
-            @Override
-            public FirebaseUser getUser() {
-                return user;
-            }
         });
     }
 
     public FirebaseUser getCurrentUser() {
-        return StandInBackend.currentUid == null ? null : new FirebaseUser(StandInBackend.currentUid);
+        return StandInBackend.currentUid == null ? null : new FirebaseUser();
     }
 
     public String getUid() {

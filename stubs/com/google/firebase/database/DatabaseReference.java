@@ -27,10 +27,6 @@ public class DatabaseReference {
         return new DatabaseReference(path.isEmpty() ? clean : path + "/" + clean);
     }
 
-    public String getKey() {
-        return path.isEmpty() ? null : path.substring(path.lastIndexOf('/') + 1);
-    }
-
     public Task<Void> setValue(Object value) {
         write(path, normalize(value));
         return StandInBackend.done(null);
@@ -68,7 +64,7 @@ public class DatabaseReference {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onDataChange(new DataSnapshot(getKey(), read(path)));
+                listener.onDataChange(new DataSnapshot(read(path)));
             }
         });
     }

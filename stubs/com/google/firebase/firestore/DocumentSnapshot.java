@@ -2,6 +2,7 @@
 package com.google.firebase.firestore;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.Map;
 
@@ -18,10 +19,6 @@ public class DocumentSnapshot {
         return path.substring(path.lastIndexOf('/') + 1);
     }
 
-    public boolean exists() {
-        return data != null;
-    }
-
     public boolean contains(String field) {
         return data != null && data.containsKey(field);
     }
@@ -34,36 +31,41 @@ public class DocumentSnapshot {
         return (String) get(field);
     }
 
-    public Long getLong(String field) {
-        Number value = (Number) get(field);
-        return value == null ? null : value.longValue();
-    }
-
-    /** Fills a new object's fields of the same names, as Firestore's mapper does. */
+    /**
+     * A new object filled as Firestore's mapper fills it: each value through its setter (setName
+     * for "name"), else through a public field of that name; values with neither are skipped.
+     */
     public <T> T toObject(Class<T> type) {
         if (data == null)
             return null;
         try {
             T object = type.getDeclaredConstructor().newInstance();
-            for (Field field : type.getDeclaredFields()) {
-                Object value = data.get(field.getName());
-                if (value == null || Modifier.isStatic(field.getModifiers()))
-                    continue;
-                field.setAccessible(true);
-                Class<?> t = field.getType();
-                if (value instanceof Number && (t == int.class || t == Integer.class))
-                    value = ((Number) value).intValue();
-                else if (value instanceof Number && (t == long.class || t == Long.class))
-                    value = ((Number) value).longValue();
-                else if (value instanceof Number && (t == double.class || t == Double.class))
-                    value = ((Number) value).doubleValue();
-                else if (t == String.class)
-                    value = String.valueOf(value);
-                field.set(object, value);
+            for (Map.Entry<String, Object> entry : data.entrySet()) {
+                String name = entry.getKey();
+                String setter = "set" + Character.toUpperCase(name.charAt(0)) + name.substring(1);
+                boolean set = false;
+                for (Method method : type.getMethods())
+                    if (!set && method.getName().equals(setter) && method.getParameterTypes().length == 1) {
+                        method.invoke(object, convert(entry.getValue(), method.getParameterTypes()[0]));
+                        set = true;
+                    }
+                for (Field field : type.getFields())
+                    if (!set && field.getName().equals(name) && !Modifier.isStatic(field.getModifiers()))
+                        field.set(object, convert(entry.getValue(), field.getType()));
             }
             return object;
-        } catch (ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException | IllegalArgumentException e) {
             throw new RuntimeException("Could not deserialize object of " + type, e);
         }
+    }
+
+    private static Object convert(Object value, Class<?> type) {
+        if (value instanceof Number && (type == int.class || type == Integer.class))
+            return ((Number) value).intValue();
+        if (value instanceof Number && (type == long.class || type == Long.class))
+            return ((Number) value).longValue();
+        if (value instanceof Number && (type == double.class || type == Double.class))
+            return ((Number) value).doubleValue();
+        return value;
     }
 }

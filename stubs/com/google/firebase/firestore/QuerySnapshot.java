@@ -19,10 +19,6 @@ public class QuerySnapshot implements Iterable<DocumentSnapshot> {
         return documents.isEmpty();
     }
 
-    public int size() {
-        return documents.size();
-    }
-
     @Override
     public Iterator<DocumentSnapshot> iterator() {
         return documents.iterator();

@@ -9,8 +9,8 @@ import java.util.UUID;
 
 public class FirebaseInstanceId {
     private static final FirebaseInstanceId instance = new FirebaseInstanceId();
-    private final String id = UUID.randomUUID().toString().substring(0, 11);
-    private final String token = id + ":" + UUID.randomUUID().toString().replace("-", "");
+    private final String token = UUID.randomUUID().toString().substring(0, 11) + ":"
+            + UUID.randomUUID().toString().replace("-", "");
 
     public static FirebaseInstanceId getInstance() {
         return instance;
@@ -18,11 +18,6 @@ public class FirebaseInstanceId {
 
     public Task<InstanceIdResult> getInstanceId() {
         return StandInBackend.done(new InstanceIdResult() {
-            @Override
-            public String getId() {
-                return id;
-            }
-
             @Override
             public String getToken() {
                 return token;

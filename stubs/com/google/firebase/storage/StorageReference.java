@@ -16,6 +16,20 @@ public class StorageReference {
         return new StorageReference(path.isEmpty() ? name : path + "/" + name);
     }
 
+    public String getPath() {
+        return "/" + path;
+    }
+
+    /** The stored bytes; fails when nothing is stored at the path or it is larger than the limit. */
+    public Task<byte[]> getBytes(long maxDownloadSizeBytes) {
+        byte[] bytes = StandInBackend.files.get(path);
+        if (bytes == null)
+            return StandInBackend.failed(new Exception("Object does not exist at location."));
+        if (bytes.length > maxDownloadSizeBytes)
+            return StandInBackend.failed(new Exception("The maximum allowed size was exceeded."));
+        return StandInBackend.done(bytes.clone());
+    }
+
     public Task<UploadTask.TaskSnapshot> putBytes(byte[] bytes) {
         StandInBackend.files.put(path, bytes.clone());
         return StandInBackend.done(new UploadTask.TaskSnapshot());

@@ -5,7 +5,7 @@ package com.theartofdev.edmodo.cropper;
 import android.net.Uri;
 
 public final class CropImageView {
-    public enum Guidelines { OFF, ON_TOUCH, ON }
+    public enum Guidelines { ON }
 
     private CropImageView() {
     }

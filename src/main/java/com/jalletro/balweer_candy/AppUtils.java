@@ -165,11 +165,10 @@ public final class AppUtils {
         view.clearAnimation();
     }
 
-    /** Shows a progress dialog and returns it. */
+    /** Shows a progress dialog and returns it; back closes it where no answer comes to close it. */
     public static AlertDialog createProgressDialog(Activity activity) {
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setView(new ProgressBar(activity))
-                .setCancelable(false)
                 .create();
         dialog.show();
         return dialog;

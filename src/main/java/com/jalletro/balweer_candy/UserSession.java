@@ -133,7 +133,7 @@ public class UserSession {
     public String getImageName() { return getUserImage(); }
     public String getProfilePic() { return getUserImage(); }
     public void setUserImage(String image) { put("user_image", image); }
-    public String getImagePath() { return prefs.getString("image_path", ""); }
+    public String getImagePath() { return getUserImage(); }
 
     /** The player's own id for image names and codes, made on first use. */
     public String getUniqueKey() {

@@ -99,6 +99,13 @@ public class ChampionshipLoadingScreen extends AppCompatActivity{
         isMatchAccepted=false;
         MyBalveerMainActivity.densityScale = prefs.getDensity();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A left screen starts nothing: its countdown and request listener stop with it.
+        countdownTimer.cancel();
+        gameRequestRef.removeEventListener(requestListener);
+    }
     private void listenForGameRequest(){
         gameRequestRef=FirebaseDatabase.getInstance().getReference();
         // Watches game_request/<own user id>/<gameSession>.

@@ -34,6 +34,8 @@ class GameAcceptValueListener implements ValueEventListener {
             return;
         screen.isMatchAccepted = true;
         screen.countdownTimer.cancel();
+        // Back from the match leaves the screen as a player would expect.
+        screen.isConnecting = false;
         Bundle bundle = new Bundle();
         bundle.putString("other_user_id", otherUserId);
         bundle.putString("other_user_name", otherUserName);

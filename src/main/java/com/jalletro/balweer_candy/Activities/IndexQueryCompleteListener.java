@@ -23,7 +23,7 @@ class IndexQueryCompleteListener implements OnCompleteListener<QuerySnapshot> {
         }
         DocumentSnapshot user = task.getResult().getDocuments().get(0);
         long now = System.currentTimeMillis();
-        screen.acceptGameSession(user.getId(), user.getString("user_name"), user.getString("user_gender"), now,
-                user.getString("user_image"), now, now);
+        screen.acceptGameSession(user.getId(), user.getString("User_name"), user.getString("User_gender"), now,
+                user.getString("User_image"), now, now);
     }
 }

@@ -152,6 +152,14 @@ public class PlayWithFriendFragment extends Fragment {
     }
 
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A code left behind starts nothing once the screen is gone.
+        if (requestRef != null)
+            requestRef.removeEventListener(requestListener);
+    }
+
     /**
      * Depends on gameCode from createGameRequest. requestRef and requestListener are kept so that
      * GameStartListener can detach the listener when the match starts.

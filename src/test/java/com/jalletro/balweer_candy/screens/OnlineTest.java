@@ -10,8 +10,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +26,7 @@ import com.jalletro.balweer_candy.Activities.AcceptGameRequest;
 import com.jalletro.balweer_candy.Activities.ChampionshipLoadingScreen;
 import com.jalletro.balweer_candy.Activities.MyBalveerMainActivity;
 import com.jalletro.balweer_candy.AppTest;
+import com.jalletro.balweer_candy.GameRequestMessagingService;
 import com.jalletro.balweer_candy.LibGDXClass.AndroidLauncher;
 import com.jalletro.balweer_candy.R;
 
@@ -28,8 +34,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
@@ -113,9 +122,6 @@ public class OnlineTest extends AppTest {
         menu.onBackPressed();
         idle();
         tap(menu, R.id.play_with_friends);
-        profile = (ProfileSetupFragment) menu.getSupportFragmentManager().findFragmentByTag("add_image_name");
-        profile.imageUploaded = true;
-        tap(menu, R.id.start_game);
         assertNotNull(menu.getSupportFragmentManager().findFragmentByTag("enter_friend_code"));
     }
 
@@ -126,6 +132,8 @@ public class OnlineTest extends AppTest {
         tap(menu, R.id.play_online);
         tap(menu, R.id.start_championship);
         Intent intent = nextStarted(menu);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertNull(dialog());
         String session = intent.getStringExtra("game_session");
         assertEquals(false, read("game_request/uid-1/" + session + "/is_start"));
 
@@ -143,7 +151,7 @@ public class OnlineTest extends AppTest {
             Map<String, Object> system = new HashMap<>();
             system.put("is_system_user", true);
             system.put("user_random_index", index);
-            system.put("user_name", "Bot " + index);
+            system.put("User_name", "Bot " + index);
             StandInBackend.documents.put("Users/bot-" + index, system);
         }
         write("game_request/uid-1/" + session + "/usr_id", null);
@@ -153,7 +161,17 @@ public class OnlineTest extends AppTest {
         assertTrue(match.getStringExtra("other_user_id").startsWith("bot-"));
         assertEquals("Bot " + match.getStringExtra("other_user_id").substring(4), match.getStringExtra("other_user_name"));
         screen.onBackPressed();
-        assertEquals("Wait for a moment we are connecting to other user", toast());
+        assertEquals(MyBalveerMainActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+
+        // A waiting screen left with back starts nothing, neither at the countdown's end nor on an accept.
+        ActivityController<ChampionshipLoadingScreen> left = Robolectric.buildActivity(ChampionshipLoadingScreen.class, intent).setup();
+        left.get().onBackPressed();
+        nextStarted(left.get());
+        left.pause().stop().destroy();
+        idleFor(16000);
+        write("game_request/uid-1/" + session, player("friend-8", "Asha"));
+        assertNull(nextStarted(left.get()));
+        write("game_request/uid-1/" + session + "/usr_id", null);
 
         StandInBackend.documents.clear();
         screen = Robolectric.buildActivity(ChampionshipLoadingScreen.class, intent).setup().get();
@@ -177,6 +195,15 @@ public class OnlineTest extends AppTest {
         write("game_request/" + code, player("friend-9", "Meera"));
         Intent match = nextStarted(menu);
         assertEquals("Meera", match.getStringExtra("other_user_name"));
+
+        menu.switchFragment(new FriendCodeFragment(), "enter_friend_code", "enter_friend_code");
+        idle();
+        tap(menu, R.id.create_code_text);
+        String leftCode = text(menu, R.id.code);
+        menu.onBackPressed();
+        idle();
+        write("game_request/" + leftCode, player("friend-9", "Meera"));
+        assertNull(nextStarted(menu));
 
         menu.switchFragment(new FriendCodeFragment(), "enter_friend_code", "enter_friend_code");
         idle();
@@ -219,12 +246,43 @@ public class OnlineTest extends AppTest {
         return screen;
     }
 
+    private static boolean showsStoredPicture(ImageView view) {
+        for (int i = 0; i < 100 && Shadows.shadowOf(view.getDrawable()).getCreatedFromResId() == R.drawable.player_image_place_holder; i++) {
+            SystemClock.sleep(20);
+            idle();
+        }
+        return Shadows.shadowOf(view.getDrawable()).getCreatedFromResId() != R.drawable.player_image_place_holder;
+    }
+
     @Test
     public void aGameRequestCanBeAcceptedRejectedOrClosed() {
         profiled();
-        AcceptGameRequest screen = openRequest(false);
+        openMenu();
+        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, picture);
+        StandInBackend.files.put("User_profile_compressed_images/friend-3.jpg", picture.toByteArray());
+        Map<String, Object> request = new HashMap<>();
+        request.put("user_name", "Ravi");
+        request.put("is_start", false);
+        write("game_request/friend-3/42", request);
+        Map<String, String> message = new HashMap<>();
+        message.put("game_session", "42");
+        message.put("user_id", "friend-3");
+        message.put("user_name", "Ravi");
+        message.put("user_image", "friend-3.jpg");
+        message.put("user_gender", "Male");
+        StandInBackend.sendToTopic(menu, "global_game_request", message);
+        Intent delivered = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(GameRequestMessagingService.class, delivered).create().startCommand(0, 1);
+        NotificationManager notifications = (NotificationManager) menu.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = Shadows.shadowOf(notifications).getAllNotifications().get(0);
+        Intent tapped = Shadows.shadowOf(notification.contentIntent).getSavedIntent();
+        AcceptGameRequest screen = Robolectric.buildActivity(AcceptGameRequest.class, tapped).setup().get();
+        idle();
+        assertEquals(0, Shadows.shadowOf(notifications).size());
         assertEquals("Arjun", text(screen, R.id.user_name));
         assertEquals("Ravi", text(screen, R.id.other_user_name));
+        assertTrue(showsStoredPicture(screen.findViewById(R.id.other_user_profile)));
         tap(screen, R.id.accept_game_request);
         assertEquals(true, read("game_request/friend-3/42/is_start"));
         assertEquals("uid-1", read("game_request/friend-3/42/usr_id"));
@@ -249,6 +307,10 @@ public class OnlineTest extends AppTest {
     @Test
     public void rankingShowsTheTopTwentyFive() {
         returningPlayer();
+        openMenu();
+        tap(menu, R.id.ranking_list);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertNull(dialog());
         write("current_championship/champion_ship_name", "C1");
         for (int i = 0; i < 30; i++) {
             Map<String, Object> row = new HashMap<>();
