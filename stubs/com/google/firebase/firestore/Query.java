@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Objects;
 
 public class Query {
-    public enum Direction { ASCENDING, DESCENDING }
+    public enum Direction { DESCENDING }
 
     final String path;
     private final List<Object[]> filters = new ArrayList<>();
