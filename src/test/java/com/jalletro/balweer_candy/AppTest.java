@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.android.vending.billing.StandInBillingService;
 import com.google.firebase.StandInBackend;
 import com.jalletro.balweer_candy.Activities.MyBalveerMainActivity;
@@ -86,6 +88,11 @@ public abstract class AppTest {
     }
 
     /** The dialog on top, or null when none shows. */
+    /** The menu's screen on top of its container. */
+    protected static Fragment shown(MyBalveerMainActivity menu) {
+        return menu.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
     protected static View dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;

@@ -57,10 +57,6 @@ public class GameTest extends AppTest {
         }
     }
 
-    private static Fragment shown(MyBalveerMainActivity menu) {
-        return menu.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
     private Intent playFromMenu(int id) {
         MyBalveerMainActivity menu = startMenu().get();
         tap(menu, id);
@@ -197,12 +193,10 @@ public class GameTest extends AppTest {
         return menu;
     }
 
-    private static AndroidLauncher playLevelTwo(MyBalveerMainActivity menu) {
+    private AndroidLauncher playLevelTwo(MyBalveerMainActivity menu) {
         tap(menu, R.id.level_btn);
         ((GridView) ((ViewGroup) menu.findViewById(R.id.level_fragment_holder)).getChildAt(0)).performItemClick(null, 1, 0);
-        AndroidLauncher game = Robolectric.buildActivity(AndroidLauncher.class, nextStarted(menu)).setup().get();
-        idle();
-        return game;
+        return startGame(nextStarted(menu));
     }
 
     @Test

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.jalletro.balweer_candy.Activities.FreeFamlyStoryPart;
 import com.jalletro.balweer_candy.Activities.GameLastCreaditScreen;
 import com.jalletro.balweer_candy.Activities.MyBalveerMainActivity;
@@ -34,10 +32,6 @@ public class MenuScreensTest extends AppTest {
     /** A setting that only the screens write, as stored. */
     private static int stored(String key) {
         return RuntimeEnvironment.getApplication().getSharedPreferences("balweer_candy_user", 0).getInt(key, -1);
-    }
-
-    private static Fragment shown(MyBalveerMainActivity menu) {
-        return menu.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     @Test

@@ -540,6 +540,14 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
         dartGame.restartLevel(4, 1, false, 3, 4, 1, 1,100.0F, 200.0F, true);
     }
 
+    /** Adds a cleared level's coins and diamonds to the player's and keeps a beaten best score. */
+    public void bankRewards(long score, int coins, int diamonds) {
+        playerData.setCoins(playerData.getCoins() + coins);
+        playerData.setDiamonds(playerData.getDiamonds() + diamonds);
+        if (score > playerData.getBestScore())
+            playerData.setBestScore(score);
+    }
+
     final void showFifthLevelStory(int currentLevel) {
         Log.e("dskfhjkffds", "fifth level complete "+currentLevel);
         // Set before onPause() so onPause neither opens the pause dialog nor marks the game paused
@@ -547,10 +555,7 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
         levelFinished = true;
         onPause();
         // The cleared story level's rewards are banked as the level-complete screen banks them.
-        playerData.setCoins(playerData.getCoins() + coinCount);
-        playerData.setDiamonds(playerData.getDiamonds() + diamondCount);
-        if (score > playerData.getBestScore())
-            playerData.setBestScore(score);
+        bankRewards(score, coinCount, diamondCount);
         GameStoryFragment fragment = null;
         try {
             fragment = (GameStoryFragment) getFragmentManager().findFragmentByTag(gameStoryFragTag);

@@ -154,8 +154,8 @@ public class AdCache extends SQLiteOpenHelper {
 
     /** The gun with the id while it is still locked (the repair gun until repaired), or null. */
     public GunData find(int id) {
-        ArrayList<GunData> guns = queryGuns("id = ? AND unlocked = 0", String.valueOf(id));
-        return guns.isEmpty() ? null : guns.get(0);
+        GunData gun = getGun(String.valueOf(id));
+        return gun == null || gun.getUnlocked() != 0 ? null : gun;
     }
 
     public GunData getGunData(int id) {

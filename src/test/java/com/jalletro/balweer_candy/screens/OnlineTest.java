@@ -232,11 +232,16 @@ public class OnlineTest extends AppTest {
         assertEquals("Game started with other user", toast());
     }
 
-    private AcceptGameRequest openRequest(boolean started) {
+    /** Ravi's request 42, as his device writes it. */
+    private static void writeRequest(boolean started) {
         Map<String, Object> request = new HashMap<>();
         request.put("user_name", "Ravi");
         request.put("is_start", started);
         write("game_request/friend-3/42", request);
+    }
+
+    private AcceptGameRequest openRequest(boolean started) {
+        writeRequest(started);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AcceptGameRequest.class)
                 .putExtra("is_request_form_global", true).putExtra("game_session", "42")
                 .putExtra("clicked_userId", "friend-3").putExtra("clicked_userName", "Ravi")
@@ -261,10 +266,7 @@ public class OnlineTest extends AppTest {
         ByteArrayOutputStream picture = new ByteArrayOutputStream();
         Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, picture);
         StandInBackend.files.put("User_profile_compressed_images/friend-3.jpg", picture.toByteArray());
-        Map<String, Object> request = new HashMap<>();
-        request.put("user_name", "Ravi");
-        request.put("is_start", false);
-        write("game_request/friend-3/42", request);
+        writeRequest(false);
         Map<String, String> message = new HashMap<>();
         message.put("game_session", "42");
         message.put("user_id", "friend-3");

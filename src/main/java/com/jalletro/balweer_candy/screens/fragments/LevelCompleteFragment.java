@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.jalletro.balweer_candy.LibGDXClass.AndroidLauncher;
 import com.jalletro.balweer_candy.R;
-import com.jalletro.balweer_candy.UserSession;
 
 /** Shows a cleared level's score, coins and diamonds; next banks them and starts the next level. */
 public class LevelCompleteFragment extends Fragment {
@@ -35,14 +34,11 @@ public class LevelCompleteFragment extends Fragment {
         view.findViewById(R.id.next_level).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UserSession playerData = new UserSession(getActivity());
-                playerData.setCoins(playerData.getCoins() + coins);
-                playerData.setDiamonds(playerData.getDiamonds() + diamonds);
-                if (score > playerData.getBestScore())
-                    playerData.setBestScore(score);
+                AndroidLauncher launcher = (AndroidLauncher) getActivity();
+                launcher.bankRewards(score, coins, diamonds);
                 coins = 0;
                 diamonds = 0;
-                ((AndroidLauncher) getActivity()).changeLevel(level + 1);
+                launcher.changeLevel(level + 1);
             }
         });
         return view;
