@@ -87,12 +87,12 @@ public abstract class AppTest {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    /** The dialog on top, or null when none shows. */
     /** The menu's screen on top of its container. */
     protected static Fragment shown(MyBalveerMainActivity menu) {
         return menu.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
+    /** The dialog on top, or null when none shows. */
     protected static View dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;

@@ -148,11 +148,16 @@ public class GameTest extends AppTest {
         throwArrows(game, 5, THROW_GAP);
         assertTrue(shows(game.findViewById(R.id.top_overlay), "Level 1 complete"));
 
-        game = startGame(new Intent());
+        session.setCoins(7);
+        ActivityController<MyBalveerMainActivity> controller = startMenu();
+        tap(controller.get(), R.id.play);
+        game = startGame(nextStarted(controller.get()));
         game.onBackPressed();
         idle();
         tap(dialog(), R.id.close_dialog);
-        assertTrue(result(game).getBooleanExtra("is_show_ads", false));
+        Intent exit = result(game);
+        assertTrue(exit.getBooleanExtra("is_show_ads", false));
+        assertEquals("7", frontScreenCoins(controller, exit));
     }
 
     @Test
@@ -178,12 +183,12 @@ public class GameTest extends AppTest {
         throwArrows(game, 1, 1000);
     }
 
-    /** Hands the game's result to the menu as Android does: stopped, the result, then back to the front. */
+    /** Hands the game's result to the menu as Android does: stopped, restarted, the result, then resumed. */
     private static MyBalveerMainActivity backToMenu(ActivityController<MyBalveerMainActivity> controller, Intent result) {
-        controller.pause().stop();
+        controller.pause().stop().restart();
         Shadows.shadowOf(controller.get()).receiveResult(new Intent(controller.get(), AndroidLauncher.class),
                 MyBalveerMainActivity.gameRequestCode, result);
-        controller.restart().resume();
+        controller.resume();
         idle();
         MyBalveerMainActivity menu = controller.get();
         int screens = 0;
@@ -191,6 +196,13 @@ public class GameTest extends AppTest {
             screens += fragment.getId() == R.id.fragment_container ? 1 : 0;
         assertEquals(1, screens);
         return menu;
+    }
+
+    /** The coin counter of the front screen that the game's result brings back. */
+    private static String frontScreenCoins(ActivityController<MyBalveerMainActivity> controller, Intent result) {
+        MyBalveerMainActivity menu = backToMenu(controller, result);
+        assertTrue(shown(menu) instanceof FrontScreenFragment);
+        return text(menu, R.id.coin_obtain);
     }
 
     private AndroidLauncher playLevelTwo(MyBalveerMainActivity menu) {
@@ -225,8 +237,8 @@ public class GameTest extends AppTest {
         assertEquals(3, session.getCoins());
         Intent claim = result(game);
         assertTrue(claim.getBooleanExtra("is_show_ads", false));
-        MyBalveerMainActivity menu = backToMenu(controller, claim);
-        assertTrue(shown(menu) instanceof FrontScreenFragment);
+        assertEquals("3", frontScreenCoins(controller, claim));
+        MyBalveerMainActivity menu = controller.get();
 
         tap(menu, R.id.play);
         game = startGame(nextStarted(menu));
@@ -251,7 +263,9 @@ public class GameTest extends AppTest {
         session.setUnlockedLevel(9);
         session.setHighScore(5);
         session.setDiamonds(25);
-        Intent intent = playFromMenu(R.id.play_endless);
+        ActivityController<MyBalveerMainActivity> controller = startMenu();
+        tap(controller.get(), R.id.play_endless);
+        Intent intent = nextStarted(controller.get());
         assertTrue(intent.getBooleanExtra("start_end_less", false));
         AndroidLauncher game = startGame(intent);
         throwArrows(game, 6, 1300);
@@ -286,6 +300,10 @@ public class GameTest extends AppTest {
         assertNull(dialog());
         // With too few diamonds and no video the run ends at once.
         failLevel(game, 4, 100);
-        assertNotNull(dialog().findViewById(R.id.new_high_score));
+        lost = dialog();
+        assertNotNull(lost.findViewById(R.id.new_high_score));
+        long coins = session.getCoins() + Integer.parseInt(text(lost, R.id.coin_no));
+        tap(lost, R.id.close_dialog);
+        assertEquals(coins + "", frontScreenCoins(controller, result(game)));
     }
 }

@@ -511,6 +511,8 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
                 showInterstitial();
             }
             navigateToFragment();
+            // A result comes just before onResume, which refreshes the new front screen's counters.
+            getSupportFragmentManager().executePendingTransactions();
 
         } else if (requestCode == 203) {
 
