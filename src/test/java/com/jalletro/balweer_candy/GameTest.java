@@ -57,8 +57,7 @@ public class GameTest extends AppTest {
         }
     }
 
-    private Intent playFromMenu(int id) {
-        MyBalveerMainActivity menu = startMenu().get();
+    private static Intent playFromMenu(MyBalveerMainActivity menu, int id) {
         tap(menu, id);
         return nextStarted(menu);
     }
@@ -106,7 +105,7 @@ public class GameTest extends AppTest {
     public void playThrowsArrowsAndClearsTheLevel() {
         returningPlayer();
         session.countLaunch();
-        AndroidLauncher game = startGame(playFromMenu(R.id.play));
+        AndroidLauncher game = startGame(playFromMenu(startMenu().get(), R.id.play));
         assertEquals(View.VISIBLE, game.findViewById(R.id.instruction_layout).getVisibility());
         tap(game, R.id.instruction_layout);
         assertEquals(View.GONE, game.findViewById(R.id.instruction_layout).getVisibility());
@@ -150,8 +149,7 @@ public class GameTest extends AppTest {
 
         session.setCoins(7);
         ActivityController<MyBalveerMainActivity> controller = startMenu();
-        tap(controller.get(), R.id.play);
-        game = startGame(nextStarted(controller.get()));
+        game = startGame(playFromMenu(controller.get(), R.id.play));
         game.onBackPressed();
         idle();
         tap(dialog(), R.id.close_dialog);
@@ -240,8 +238,7 @@ public class GameTest extends AppTest {
         assertEquals("3", frontScreenCoins(controller, claim));
         MyBalveerMainActivity menu = controller.get();
 
-        tap(menu, R.id.play);
-        game = startGame(nextStarted(menu));
+        game = startGame(playFromMenu(menu, R.id.play));
         for (int i = 0; i < 2; i++) {
             failLevel(game, 2, 200);
             tap(dialog(), R.id.retry_with_video);
@@ -264,8 +261,7 @@ public class GameTest extends AppTest {
         session.setHighScore(5);
         session.setDiamonds(25);
         ActivityController<MyBalveerMainActivity> controller = startMenu();
-        tap(controller.get(), R.id.play_endless);
-        Intent intent = nextStarted(controller.get());
+        Intent intent = playFromMenu(controller.get(), R.id.play_endless);
         assertTrue(intent.getBooleanExtra("start_end_less", false));
         AndroidLauncher game = startGame(intent);
         throwArrows(game, 6, 1300);
