@@ -75,11 +75,9 @@ public class AcceptGameRequest extends AppCompatActivity{
         Point size=new Point();
         display.getSize(size);
         prefs.setScreenSize(size.x,size.y,displayMetrics.density);
-        // gameSession is read from the intent only when is_request_form_global is true.
+        // gameSession is read from the intent whether or not is_request_form_global is set.
         isFromGlobal=getIntent().getBooleanExtra("is_request_form_global",false);
-        if(isFromGlobal){
-            gameSession=getIntent().getStringExtra("game_session");
-        }
+        gameSession=getIntent().getStringExtra("game_session");
         userId=getIntent().getStringExtra("clicked_userId");
         userName=getIntent().getStringExtra("clicked_userName");
         userPic=getIntent().getStringExtra("clicked_user_pic");

@@ -22,7 +22,7 @@ public class ChampionshipFragment extends androidx.fragment.app.Fragment {
     private LinearLayout championshipButton;
 
     /**
-     * Set by StartChampionshipClickListener. This fragment never clears it.
+     * Set by StartChampionshipClickListener. Cleared only when the request write fails.
      */
     boolean requestSent = false;
     com.jalletro.balweer_candy.UserSession gameData;

@@ -18,7 +18,7 @@ class GameRequestCompleteListener implements OnCompleteListener<Void> {
 
   @Override
   public void onComplete(Task<Void> task) {
-    // On failure nothing happens here. The loading indicator stays and requestSent stays true.
+    // On failure requestSent is cleared, so a later tap can send the request again.
     if (task.isSuccessful()) {
       // The session id is stored before launch so the game can find the same session.
       fragment.gameData.setGameSession(gameSessionId);
@@ -27,6 +27,9 @@ class GameRequestCompleteListener implements OnCompleteListener<Void> {
       launchData.putString("game_session", gameSessionId);
       launchData.putInt("game_type", GameConstants.GAME_TYPE_DUAL_DART);
       com.jalletro.balweer_candy.GameLauncher.launch(fragment.getActivity(), launchData);
+    } else {
+      fragment.requestSent = false;
+      com.jalletro.balweer_candy.AppUtils.showToast(fragment.getActivity(), "Could not send the game request", false);
     }
   }
 }

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.DataSnapshot;
+import com.jalletro.balweer_candy.AppUtils;
 import com.jalletro.balweer_candy.GameLauncher;
 
 class GameRequestResetListener implements OnCompleteListener<Void> {
@@ -28,6 +29,8 @@ class GameRequestResetListener implements OnCompleteListener<Void> {
             bundle.putString("other_user_pic", this.snapshot.child("user_image").getValue().toString());
             bundle.putString("other_user_gender", this.snapshot.child("user_gender").getValue().toString());
             GameLauncher.launch(this.checkListener.fragment.getActivity(), bundle);
+        } else {
+            AppUtils.showToast(this.checkListener.fragment.getActivity(), "Could not join the game", false);
         }
     }
 }

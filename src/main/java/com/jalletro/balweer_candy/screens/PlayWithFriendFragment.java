@@ -153,9 +153,10 @@ public class PlayWithFriendFragment extends Fragment {
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // A code left behind starts nothing once the screen is gone.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A code left behind starts nothing once its view is gone: the screen is left, or a
+        // recreated view posts and listens to a new code.
         if (requestRef != null)
             requestRef.removeEventListener(requestListener);
     }

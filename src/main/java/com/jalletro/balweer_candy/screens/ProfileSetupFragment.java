@@ -8,7 +8,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.util.Log;
@@ -273,8 +272,9 @@ public class ProfileSetupFragment extends androidx.fragment.app.Fragment {
             compressor.setMaxHeight(160);
             compressor.setQuality(60);
             compressor.setCompressFormat(Bitmap.CompressFormat.WEBP);
-            // The compressed file is written to the public Pictures directory.
-            compressor.setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath());
+            // The compressed file is written to the app's own cache directory, which needs no
+            // storage permission.
+            compressor.setDestinationDirectoryPath(getActivity().getCacheDir().getAbsolutePath());
             /*
              * Now here i have got file and then i am getting byte data from this file
              * */

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.jalletro.balweer_candy.AppUtils;
 
-/** The ranking query failed: the progress dialog closes and the list stays empty. */
+/** The ranking query failed: the progress dialog closes, the list stays empty and a toast says so. */
 class RankingQueryFailureListener implements OnFailureListener {
     final ChampionshipListener championshipListener;
 
@@ -19,5 +19,6 @@ class RankingQueryFailureListener implements OnFailureListener {
     public void onFailure(@NonNull Exception e) {
         Log.e("sdkfjhsdfkfsd", "ranking query failed " + e.getMessage());
         AppUtils.dismissDialog(championshipListener.fragment.getActivity(), championshipListener.fragment.progressDialog);
+        AppUtils.showToast(championshipListener.fragment.progressDialog.getContext(), "Could not load the ranking", false);
     }
 }

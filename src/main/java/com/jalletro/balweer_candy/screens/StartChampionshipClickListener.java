@@ -13,7 +13,7 @@ class StartChampionshipClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Blocks repeat taps. The flag is set before routing and never cleared here, so later taps do
-    // nothing.
+    // nothing unless the request write fails.
     if (fragment.requestSent) {
       return;
     }

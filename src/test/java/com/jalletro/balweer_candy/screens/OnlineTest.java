@@ -2,6 +2,7 @@ package com.jalletro.balweer_candy.screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.StandInBackend;
@@ -199,7 +201,15 @@ public class OnlineTest extends AppTest {
         menu.switchFragment(new FriendCodeFragment(), "enter_friend_code", "enter_friend_code");
         idle();
         tap(menu, R.id.create_code_text);
+        String oldCode = text(menu, R.id.code);
+        Fragment host = menu.getSupportFragmentManager().findFragmentByTag("create_friend_code");
+        menu.getSupportFragmentManager().beginTransaction().detach(host).commitNow();
+        menu.getSupportFragmentManager().beginTransaction().attach(host).commitNow();
+        idle();
         String leftCode = text(menu, R.id.code);
+        assertNotEquals(oldCode, leftCode);
+        write("game_request/" + oldCode, player("friend-9", "Meera"));
+        assertNull(nextStarted(menu));
         menu.onBackPressed();
         idle();
         write("game_request/" + leftCode, player("friend-9", "Meera"));
@@ -240,10 +250,11 @@ public class OnlineTest extends AppTest {
         write("game_request/friend-3/42", request);
     }
 
+    /** Opens Ravi's request 42 from an intent without the global flag (the notification sets it). */
     private AcceptGameRequest openRequest(boolean started) {
         writeRequest(started);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AcceptGameRequest.class)
-                .putExtra("is_request_form_global", true).putExtra("game_session", "42")
+                .putExtra("game_session", "42")
                 .putExtra("clicked_userId", "friend-3").putExtra("clicked_userName", "Ravi")
                 .putExtra("clicked_user_pic", "friend-3.jpg").putExtra("clicked_user_gender", "Male");
         AcceptGameRequest screen = Robolectric.buildActivity(AcceptGameRequest.class, intent).setup().get();
