@@ -79,7 +79,7 @@ import java.util.Random;
 /**
  * Main menu host activity. It owns the fragment container, the menu music player, the banner,
  * interstitial and rewarded ad setup, the daily reward and rate-us dialogs, and first-run Firebase
- * user setup. Fragment swaps go through addFragment or replaceFragment, and currentFragment is
+ * user setup. Fragment swaps go through replaceFragment, and currentFragment is
  * what onBackPressed and onResume test against.
  */
 public class MyBalveerMainActivity extends AppCompatActivity implements
@@ -342,9 +342,11 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
 
         googleInterstitial = new InterstitialAd(this);
         googleInterstitial.setAdUnitId(this.getString(R.string.google_game_exit_interstital_video_ad));
+        googleInterstitial.loadAd(adRequest);
 
         googleRewardedAd = MobileAds.getRewardedVideoAdInstance(this);
         googleRewardedAd.setRewardedVideoAdListener(this);
+        loadRewardedAd();
     }
 
     private void setupUnityAds() {
@@ -803,6 +805,7 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
         if (fbBanner != null) {
             fbBanner.destroy();
         }
+        UnityAds.removeListener(this);
         if (musicPlayer != null) {
             try {
                 musicPlayer.stop();
@@ -828,8 +831,8 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
 
     /**
      * The reward is granted before any fragment or music work. When the game screen has set
-     * AndroidLauncher.gameRunning, the flag is cleared and a new front fragment is added to the
-     * container. Otherwise an existing front fragment only has its counters and coin icons
+     * AndroidLauncher.gameRunning, the flag is cleared and a new front fragment replaces the
+     * container's screen. Otherwise an existing front fragment only has its counters and coin icons
      * refreshed.
      */
     @Override
@@ -843,7 +846,7 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
             setStatusBarColor(R.color.main_status_bar_color);
             fragmentContainer = (LinearLayout) findViewById(R.id.fragment_container);
             currentFragment = new FrontScreenFragment();
-            addFragment(R.id.fragment_container, currentFragment, "FIRST_FRAG");
+            replaceFragment(R.id.fragment_container, currentFragment, "FIRST_FRAG", null);
         } else if (currentFragment instanceof FrontScreenFragment) {
             ((FrontScreenFragment) currentFragment).updateCounters();
             ((FrontScreenFragment) currentFragment).updateCoinIcons();
@@ -936,7 +939,7 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
         String image = prefs.getUniqueKey() + ".jpg";
         if (userResult.contains("User_image"))
             image = userResult.getString("User_image");
-        String gender = "Female";
+        String gender = "Male";
         if (userResult.contains("User_gender"))
             gender = userResult.getString("User_gender");
 
@@ -946,7 +949,7 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
         userMap.put("user_unique", prefs.getUniqueKey());
         userMap.put("is_user_image_updated", is_ImageUploaded);
         userMap.put("User_name", name);
-        userMap.put("User_gender", "Male");
+        userMap.put("User_gender", gender);
         userMap.put("User_image", image);
         userMap.put("User_age", 18);
         userMap.put("User_device_token", userFcmToken);

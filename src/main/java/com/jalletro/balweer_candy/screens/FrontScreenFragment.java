@@ -506,7 +506,7 @@ Log.e("kjhfsdfsfs","calliing facebook intent ");
      * The dialog cannot be cancelled by back or an outside touch. Only the purchase and close
      * buttons dismiss it.
      */
-    final void showCurrencyPurchaseDialog(Activity act,boolean isCoin){
+    final void showCurrencyPurchaseDialog(Activity act,boolean isRubyRequirement){
         androidx.appcompat.app.AlertDialog.Builder builder;
         androidx.appcompat.app.AlertDialog dialog;
 
@@ -521,7 +521,7 @@ Log.e("kjhfsdfsfs","calliing facebook intent ");
         ImageView currencyIcon=dialogView.findViewById(R.id.icon_currency);
         RelativeLayout purchaseButton=dialogView.findViewById(R.id.open_store);
 
-            if(isCoin){
+            if(isRubyRequirement){
                 currencyIcon.setImageResource(R.drawable.gem__pack_6);
             }else{
                 currencyIcon.setImageResource(R.drawable.coin_pack_6);

@@ -273,7 +273,8 @@ public class OnlineTest extends AppTest {
     @Test
     public void aGameRequestCanBeAcceptedRejectedOrClosed() {
         profiled();
-        openMenu();
+        ActivityController<MyBalveerMainActivity> controller = startMenu();
+        menu = controller.get();
         ByteArrayOutputStream picture = new ByteArrayOutputStream();
         Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, picture);
         StandInBackend.files.put("User_profile_compressed_images/friend-3.jpg", picture.toByteArray());
@@ -301,6 +302,12 @@ public class OnlineTest extends AppTest {
         assertEquals("uid-1", read("game_request/friend-3/42/usr_id"));
         Intent match = nextStarted(screen);
         assertEquals("friend-3", match.getStringExtra("other_user_id"));
+        // After the match, back from the request screen brings the menu back with one front screen.
+        controller.pause().stop();
+        Robolectric.buildActivity(AndroidLauncher.class, match).setup();
+        controller.restart().resume();
+        idle();
+        assertEquals(1, menu.getSupportFragmentManager().getFragments().size());
 
         screen = openRequest(true);
         assertEquals(View.GONE, screen.findViewById(R.id.accept_game_request).getVisibility());
