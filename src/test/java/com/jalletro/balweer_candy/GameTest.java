@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +27,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
 
 /** Levels and the game, from the front screen; the engine stand-in delivers the frames and taps. */
 public class GameTest extends AppTest {
@@ -136,7 +140,7 @@ public class GameTest extends AppTest {
     }
 
     @Test
-    public void pauseResumesOrLeavesForTheMenu() {
+    public void pauseResumesOrLeavesForTheMenu() throws Exception {
         returningPlayer();
         session.setUnlockedLevel(2);
         AndroidLauncher game = startGame(new Intent().putExtra("clicked_level", 1));
@@ -156,6 +160,14 @@ public class GameTest extends AppTest {
         Intent exit = result(game);
         assertTrue(exit.getBooleanExtra("is_show_ads", false));
         assertEquals("7", frontScreenCoins(controller, exit));
+
+        // A game that is gone releases its sound.
+        ActivityController<AndroidLauncher> left = Robolectric.buildActivity(AndroidLauncher.class, new Intent()).setup();
+        Field sound = AndroidLauncher.class.getDeclaredField("playerDiedSound");
+        sound.setAccessible(true);
+        MediaPlayer died = (MediaPlayer) sound.get(left.get());
+        left.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, Shadows.shadowOf(died).getState());
     }
 
     @Test
@@ -263,6 +275,10 @@ public class GameTest extends AppTest {
         ActivityController<MyBalveerMainActivity> controller = startMenu();
         Intent intent = playFromMenu(controller.get(), R.id.play_endless);
         assertTrue(intent.getBooleanExtra("start_end_less", false));
+        // A menu that the system recreates restores its loading screen and starts no second game.
+        controller.recreate();
+        idle();
+        assertNull(nextStarted(controller.get()));
         AndroidLauncher game = startGame(intent);
         throwArrows(game, 6, 1300);
         assertNull(dialog());

@@ -154,6 +154,14 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        UnityAds.removeListener(this);
+        if (playerDiedSound != null)
+            playerDiedSound.release();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // a rewarded ad was shown while the activity was in the background
@@ -415,8 +423,10 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
         adView.loadAd(adRequest);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.google_game_exit_interstital_video_ad));
+        interstitialAd.loadAd(adRequest);
         rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         rewardedVideoAd.setRewardedVideoAdListener(this);
+        loadRewardedVideo();
     }
 
     private void initUnityAds() {

@@ -144,6 +144,8 @@ public class HomeScreenFragment extends androidx.fragment.app.Fragment {
 
         gunRepository = new com.jalletro.balweer_candy.data.AdCache(getActivity());
 
+        // A recreated view refills the kept list rather than appending to it.
+        gunList.clear();
         gunList.addAll(gunRepository.getAllGuns());
 
         // The first gun whose id equals the saved id wins. Its flag is set so the grid can

@@ -17,6 +17,10 @@ public class LoadingScreenFragment extends androidx.fragment.app.Fragment {
 
     boolean endless;
 
+    /** For the system, which recreates the fragment when it recreates the activity. */
+    public LoadingScreenFragment(){
+    }
+
     public LoadingScreenFragment(boolean endless){
             this.endless =endless;
     }
@@ -32,7 +36,10 @@ public class LoadingScreenFragment extends androidx.fragment.app.Fragment {
         else {
             bundle.putBoolean("start_end_less",false);
         }
-        GameLauncher.launch(getActivity(), bundle);
+        // A fragment the system restores started its game before (the mode is needed only for
+        // that), so it starts none again.
+        if (savedInstanceState == null)
+            GameLauncher.launch(getActivity(), bundle);
         return view;
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalletro.balweer_candy.Activities.MyBalveerMainActivity;
@@ -61,6 +62,12 @@ public class WeaponryTest extends AppTest {
         assertEquals("10", text(screen, R.id.gun_upgrade_text));
         assertEquals("2", text(screen, R.id.arrow_upgrade_text));
         assertEquals("2000", text(screen, R.id.fire_gun_purchase_amount));
+        assertEquals(31, ((RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        // A recreated view lists each gun once.
+        Fragment weaponry = menu.getSupportFragmentManager().findFragmentByTag("ammunation");
+        menu.getSupportFragmentManager().beginTransaction().detach(weaponry).commitNow();
+        menu.getSupportFragmentManager().beginTransaction().attach(weaponry).commitNow();
+        idle();
         assertEquals(31, ((RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertEquals("Selected", text(cell(screen, 0), R.id.gun_price));
         assertEquals("20 rubies", text(cell(screen, 1), R.id.gun_price));
