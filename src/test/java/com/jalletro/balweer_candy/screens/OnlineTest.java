@@ -15,7 +15,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -262,16 +261,17 @@ public class OnlineTest extends AppTest {
         return screen;
     }
 
-    private static boolean showsStoredPicture(ImageView view) {
+    /** Glide decodes on its own threads, so this waits in real time (Robolectric's clock does not). */
+    private static boolean showsStoredPicture(ImageView view) throws InterruptedException {
         for (int i = 0; i < 100 && Shadows.shadowOf(view.getDrawable()).getCreatedFromResId() == R.drawable.player_image_place_holder; i++) {
-            SystemClock.sleep(20);
+            Thread.sleep(20);
             idle();
         }
         return Shadows.shadowOf(view.getDrawable()).getCreatedFromResId() != R.drawable.player_image_place_holder;
     }
 
     @Test
-    public void aGameRequestCanBeAcceptedRejectedOrClosed() {
+    public void aGameRequestCanBeAcceptedRejectedOrClosed() throws Exception {
         profiled();
         ActivityController<MyBalveerMainActivity> controller = startMenu();
         menu = controller.get();
