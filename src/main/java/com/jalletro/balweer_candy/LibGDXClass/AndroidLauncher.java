@@ -20,6 +20,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.chartboost.sdk.ChartboostBanner;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -54,7 +56,7 @@ import java.util.Random;
  * Hosts the dart game view and acts on its events. Game callbacks post message codes to uiHandler,
  * and pause, result and reward dialogs plus ad display are driven from here.
  */
-public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdListener, GameEventListener, com.chartboost.sdk.c_2, IUnityAdsListener
+public class AndroidLauncher extends AndroidApplication implements RewardedVideoAdListener, GameEventListener, com.chartboost.sdk.c_2, IUnityAdsListener
 {
     /**
      * Static, so the value outlives this activity and is shared by any later instance until
@@ -67,7 +69,7 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
     private RelativeLayout dartGameView;
     LinearLayout topOverlay;
     View gameView;
-    c.b.a.c.a.d_2 gameConfig;
+    AndroidApplicationConfiguration gameConfig;
     DartGame dartGame;
     private InterstitialAd interstitialAd;
     BannerView unityBanner;
@@ -180,7 +182,7 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
     }
 
     private void startDefaultGame() {
-        gameConfig = new c.b.a.c.a.d_2();
+        gameConfig = new AndroidApplicationConfiguration();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
@@ -189,14 +191,14 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
         // Fixed arguments, matched by those in restartDefaultGame.
         dartGame= new DartGame(4, 1, 1, false, 3,
                 4, 1, 1,100.0F , 200.0F, true, false,this);
-        gameView = a(dartGame,gameConfig);
+        gameView = initializeForView(dartGame,gameConfig);
         dartGameView.addView(gameView);
         onGameReady();
     }
 
 
     private void startGameForLevel() {
-        gameConfig = new c.b.a.c.a.d_2();
+        gameConfig = new AndroidApplicationConfiguration();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         float intensity;
@@ -234,7 +236,7 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
         boolean specialMode =  playerData.isSpecialMode();
         dartGame = new DartGame(currentGunSelected, currentArrowSelected, boardId, specialMode, playerData.getMagazineSize(),
                 currentLevel, playerData.getFireRate(), playerData.getReloadTime(),intensity, arrowSpeed, false, false,this);
-        gameView = a(dartGame, gameConfig);
+        gameView = initializeForView(dartGame, gameConfig);
         dartGameView.addView(gameView);
         // Instructions show only while unlocked level is 1 or less. They hide on tap or after
         // 10000 ms, whichever comes first.

@@ -1,6 +1,6 @@
-/* Stand-in for the libGDX Android backend under the names the app calls (the real backend cannot
- * start a GL surface under Robolectric): it runs the listener lifecycle and draws nothing itself. */
-package c.b.a.c.a;
+/* Stand-in for the libGDX Android backend (the real backend cannot start a GL surface under
+ * Robolectric): it runs the listener lifecycle and draws nothing itself. */
+package com.badlogic.gdx.backends.android;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -15,13 +15,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The engine host activity. */
-public class b_2 extends Activity {
+public class AndroidApplication extends Activity {
     private final List<ApplicationListener> listeners = new ArrayList<>();
     private final Handler frames = new Handler(Looper.getMainLooper());
     private boolean resumed;
 
     /** Returns the game view for the listener: create() when it is attached, then a frame each 16 ms while resumed. */
-    public View a(final ApplicationListener listener, d_2 config) {
+    public View initializeForView(final ApplicationListener listener, AndroidApplicationConfiguration config) {
         listeners.add(listener);
         return new View(this) {
             private boolean created;
