@@ -179,7 +179,7 @@ public class DartGame extends ApplicationAdapter implements InputProcessor {
             cleared = true;
             // The fifth level leads into the story.
             if (level == 5)
-                listener.onGameLost(score, diamonds, coins);
+                listener.onStoryLevelComplete(score, diamonds, coins);
             else
                 listener.onLevelComplete(score, diamonds, coins);
         }
@@ -205,7 +205,7 @@ public class DartGame extends ApplicationAdapter implements InputProcessor {
     /** Ends the game; the host then finishes with its result. */
     public void closeGame() {
         cleared = true;
-        listener.onStoryPointReached();
+        listener.onGameClosed();
     }
 
     private boolean isPauseControl(int x, int y) {

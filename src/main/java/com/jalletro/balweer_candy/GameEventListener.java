@@ -9,7 +9,7 @@ public interface GameEventListener {
     void onPauseRequested();
 
     /** The game closed after closeGame(): the host finishes with its result. */
-    void onStoryPointReached();
+    void onGameClosed();
 
     /** A level was cleared, with its score, diamonds and coins. */
     void onLevelComplete(long score, int diamonds, int coins);
@@ -18,5 +18,5 @@ public interface GameEventListener {
     void onGameOver(long score, int diamonds, int coins);
 
     /** The fifth (story) level was cleared, with its score, diamonds and coins. */
-    void onGameLost(long score, int diamonds, int coins);
+    void onStoryLevelComplete(long score, int diamonds, int coins);
 }

@@ -19,7 +19,7 @@ public class DartGameTest {
         }
 
         @Override
-        public void onStoryPointReached() {
+        public void onGameClosed() {
             events.add("closed");
         }
 
@@ -34,7 +34,7 @@ public class DartGameTest {
         }
 
         @Override
-        public void onGameLost(long score, int diamonds, int coins) {
+        public void onStoryLevelComplete(long score, int diamonds, int coins) {
             events.add("story " + score + " " + diamonds + " " + coins);
         }
     };

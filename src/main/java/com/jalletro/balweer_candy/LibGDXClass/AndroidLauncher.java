@@ -107,7 +107,7 @@ public class AndroidLauncher extends AndroidApplication implements RewardedVideo
     }
 
     @Override
-    public void onStoryPointReached() {
+    public void onGameClosed() {
         uiHandler.sendEmptyMessage(4);
     }
 
@@ -752,11 +752,11 @@ public class AndroidLauncher extends AndroidApplication implements RewardedVideo
 
 
     @Override
-    public void onLevelComplete(long score, int numOfSoccers, int numOfCoins) {
+    public void onLevelComplete(long score, int numOfDiamonds, int numOfCoins) {
 
         // Results are stored before the message is posted so the handler reads the current values.
         this.score = score;
-        this.diamondCount = numOfSoccers;
+        this.diamondCount = numOfDiamonds;
         this.coinCount = numOfCoins;
         uiHandler.sendEmptyMessage(3);
     }
@@ -792,9 +792,9 @@ public class AndroidLauncher extends AndroidApplication implements RewardedVideo
     }
 
     @Override
-    public void onGameOver(long score, int numOfSoccers, int numOfCoins) {
+    public void onGameOver(long score, int numOfDiamonds, int numOfCoins) {
         this.score = score;
-        this.diamondCount = numOfSoccers;
+        this.diamondCount = numOfDiamonds;
         this.coinCount = numOfCoins;
         uiHandler.sendEmptyMessage(5);
     }
@@ -857,9 +857,9 @@ public class AndroidLauncher extends AndroidApplication implements RewardedVideo
     }
 
     @Override
-    public void onGameLost(long score, int numOfSoccers, int numOfCoins) {
+    public void onStoryLevelComplete(long score, int numOfDiamonds, int numOfCoins) {
         this.score = score;
-        this.diamondCount = numOfSoccers;
+        this.diamondCount = numOfDiamonds;
         this.coinCount = numOfCoins;
         uiHandler.sendEmptyMessage(6);
     }
