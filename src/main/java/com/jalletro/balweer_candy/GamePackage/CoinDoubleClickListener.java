@@ -15,12 +15,12 @@ final class CoinDoubleClickListener implements View.OnClickListener {
     final boolean[] alreadyPlaying;
     final AndroidLauncher activity;
     final Activity hostActivity;
-    final int x_coins;
+    final int coinAmount;
 
-    CoinDoubleClickListener(final AndroidLauncher activity, final boolean[] alreadyPlaying, final int x_coins, final Activity hostActivity) {
+    CoinDoubleClickListener(final AndroidLauncher activity, final boolean[] alreadyPlaying, final int coinAmount, final Activity hostActivity) {
         this.activity = activity;
         this.alreadyPlaying = alreadyPlaying;
-        this.x_coins = x_coins;
+        this.coinAmount = coinAmount;
         this.hostActivity = hostActivity;
     }
 
@@ -34,7 +34,7 @@ final class CoinDoubleClickListener implements View.OnClickListener {
                 this.alreadyPlaying[0] = true;
                 this.activity.rewardedVideoAd.show();
                 // This only stores the coin amount on the activity; no coins are added here.
-                this.activity.pendingReward = this.x_coins;
+                this.activity.pendingReward = this.coinAmount;
             } else {
                 this.activity.loadRewardedVideo();
             }

@@ -8,7 +8,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -183,8 +182,6 @@ public class AndroidLauncher extends AndroidApplication implements RewardedVideo
 
     private void startDefaultGame() {
         gameConfig = new AndroidApplicationConfiguration();
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
         Log.e("kjdhsffsdffds", "current gun selected "+4);
         Log.e("kjdhsffsdffds", "intensity "+(playerData.getIntensity()/1000.0F)+" arrow speed "+playerData.getArrowSpeed());
@@ -199,8 +196,6 @@ public class AndroidLauncher extends AndroidApplication implements RewardedVideo
 
     private void startGameForLevel() {
         gameConfig = new AndroidApplicationConfiguration();
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         float intensity;
         float arrowSpeed;
 
@@ -494,8 +489,6 @@ public class AndroidLauncher extends AndroidApplication implements RewardedVideo
             String unityId = getResources().getString(R.string.unity_rewarded_ad);
             Log.e("kjdhfsdfsf", "calling show video ads is unity " + UnityAds.isReady(unityId)
                     + " is inmobi ");
-            Random random = new Random();
-            int randNo = random.nextInt(20);
             if (rewardedVideoAd.isLoaded()) {
                 rewardedVideoAd.show();
             } else if (com.chartboost.sdk.a_2.d("Main Menu")) {
@@ -583,8 +576,8 @@ public class AndroidLauncher extends AndroidApplication implements RewardedVideo
      * The amount and kind must be stored before the ad is requested, because onResume credits them
      * after the ad.
      */
-    public void setPendingReward(int pendingReward, boolean gold){
-        gemReward = gold;
+    public void setPendingReward(int pendingReward, boolean isGem){
+        gemReward = isGem;
         this.pendingReward = pendingReward;
         showRewardedAd();
     }
@@ -601,7 +594,6 @@ public class AndroidLauncher extends AndroidApplication implements RewardedVideo
         TextView doubleX = convertView.findViewById(R.id.double_x);
         RelativeLayout highScoreLayout = convertView.findViewById(R.id.new_high_score);
         ImageView closeDialog = convertView.findViewById(R.id.close_dialog);
-        TextView infoText = convertView.findViewById(R.id.info_text);
         LinearLayout diamondLayout = convertView.findViewById(R.id.diamond_layout);
         TextView diamondText = convertView.findViewById(R.id.diamond_count);
         TextView scoreText = convertView.findViewById(R.id.user_score);
@@ -609,7 +601,7 @@ public class AndroidLauncher extends AndroidApplication implements RewardedVideo
         LinearLayout coinLayout = convertView.findViewById(R.id.coin_double);
         TextView coinText = convertView.findViewById(R.id.coin_no);
         RelativeLayout upgradeBtn = convertView.findViewById(R.id.upgrade);
-        RelativeLayout playAgaibBtn = convertView.findViewById(R.id.play_again);
+        RelativeLayout playAgainBtn = convertView.findViewById(R.id.play_again);
         diamondText.setText(""+diamondCount);
         scoreText.setText(""+score);
         coinText.setText(""+coinCount);
@@ -639,7 +631,7 @@ public class AndroidLauncher extends AndroidApplication implements RewardedVideo
         alertDialog.setCancelable(false);
         upgradeBtn.setOnClickListener(new ExitToMenuClickListener(this, alertDialog, activity));
         coinLayout.setOnClickListener(new ClaimBonusClickListener(this, alertDialog));
-        playAgaibBtn.setOnClickListener(new ClaimAndNextLevelClickListener(this, alertDialog));
+        playAgainBtn.setOnClickListener(new ClaimAndNextLevelClickListener(this, alertDialog));
         closeDialog.setOnClickListener(new ClaimRewardClickListener(this, alertDialog));
         if(activity !=null) {
             alertDialog.show();
@@ -669,12 +661,12 @@ public class AndroidLauncher extends AndroidApplication implements RewardedVideo
         }
         // An existing fragment with this tag is reused and replaced with fresh results. Otherwise
         // a new one is added.
-        if (fragment != null && fragment instanceof LevelCompleteFragment) {
-            ((LevelCompleteFragment) fragment).setResults(currentLevel, score, coinCount, diamondCount);
+        if (fragment != null) {
+            fragment.setResults(currentLevel, score, coinCount, diamondCount);
             replaceFragment(R.id.top_overlay, fragment, levelCompleteFragTag);
         } else {
             fragment = new LevelCompleteFragment();
-            ((LevelCompleteFragment) fragment).setResults(currentLevel, score, coinCount, diamondCount);
+            fragment.setResults(currentLevel, score, coinCount, diamondCount);
             addFragment(R.id.top_overlay, fragment, levelCompleteFragTag);
         }
         topOverlay.setVisibility(View.VISIBLE);
@@ -692,14 +684,10 @@ public class AndroidLauncher extends AndroidApplication implements RewardedVideo
         androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
         View convertView = inflater.inflate(R.layout.game_over_dialog, null);
-        LinearLayout gemRetryBtn = convertView.findViewById(R.id.retry_btn_layout);
         LinearLayout coinRetryBtn = convertView.findViewById(R.id.retry_with_coin);
         LinearLayout videoRetryBtn = convertView.findViewById(R.id.retry_with_video);
-        RelativeLayout dialogLayout = convertView.findViewById(R.id.dialog_layout);
         ImageView closeDialog = convertView.findViewById(R.id.close_dialog);
-        TextView infoText = convertView.findViewById(R.id.info_text);
-        RelativeLayout playAgaibBtn = convertView.findViewById(R.id.play_again);
-        ImageView refresh = convertView.findViewById(R.id.refresh);
+        RelativeLayout playAgainBtn = convertView.findViewById(R.id.play_again);
         RelativeLayout upgradeBtn = convertView.findViewById(R.id.upgrade);
 
         if(playerDiedSound !=null) {
@@ -729,7 +717,7 @@ public class AndroidLauncher extends AndroidApplication implements RewardedVideo
         upgradeBtn.setOnClickListener(new ReturnToMenuClickListener(this, alertDialog, activity));
         videoRetryBtn.setOnClickListener(new ResumeAndHideClickListener(this, alertDialog));
         coinRetryBtn.setOnClickListener(new ContinueWithPenaltyClickListener(this, alertDialog));
-        playAgaibBtn.setOnClickListener(new ClaimAndAdvanceClickListener(this, alertDialog));
+        playAgainBtn.setOnClickListener(new ClaimAndAdvanceClickListener(this, alertDialog));
         closeDialog.setOnClickListener(new RewardCollectClickListener(this, alertDialog));
         if(activity !=null) {
             alertDialog.show();
@@ -771,16 +759,13 @@ public class AndroidLauncher extends AndroidApplication implements RewardedVideo
             androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
             LayoutInflater inflater = activity.getLayoutInflater();
             View convertView = inflater.inflate(R.layout.game_pause_dialog, null);
-            RelativeLayout dialogLayout = convertView.findViewById(R.id.dialog_layout);
             ImageView closeDialog = convertView.findViewById(R.id.close_dialog);
-            TextView infoText = convertView.findViewById(R.id.info_text);
-            RelativeLayout playAgaibBtn = convertView.findViewById(R.id.play_again);
-            ImageView refresh = convertView.findViewById(R.id.refresh);
+            RelativeLayout playAgainBtn = convertView.findViewById(R.id.play_again);
             alertDialogBuilder.setView(convertView);
             final androidx.appcompat.app.AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alertDialog.setCancelable(false);
-            playAgaibBtn.setOnClickListener(new ResumeGameClickListener(this, alertDialog));
+            playAgainBtn.setOnClickListener(new ResumeGameClickListener(this, alertDialog));
             closeDialog.setOnClickListener(new ContinueLevelClickListener(this, alertDialog));
             if(activity !=null) {
                 alertDialog.show();
