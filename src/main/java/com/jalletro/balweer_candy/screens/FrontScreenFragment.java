@@ -245,27 +245,27 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
     private void setupClickListeners() {
         // Runs after bindViews, so this replaces the fragment as playEndlessButton's click
         // handler. A view keeps only one click listener.
-        playEndlessButton.setOnClickListener(new LoadingClickListener(this));
+        playEndlessButton.setOnClickListener(new PlayEndlessClickListener(this));
 
 
         playButton.setOnClickListener(new PlayGameClickListener(this));
         openInstructionLayout.setOnClickListener(new InstructionClickListener(this));
-        rateUsLayout.setOnClickListener(new BackClickListener(this));
-        shareAppLayout.setOnClickListener(new UploadClickListener(this));
+        rateUsLayout.setOnClickListener(new RateUsClickListener(this));
+        shareAppLayout.setOnClickListener(new ShareAppClickListener(this));
         repairGunLayout.setOnClickListener(new RepairGunClickListener(this));
-        pinterestLaunchButton.setOnClickListener(new ShopToggleClickListener(this));
-        twitterLaunchButton.setOnClickListener(new OpenIntentClickListener(this));
-        instaLaunchButton.setOnClickListener(new ToggleClickListener(this));
-        facebookLaunchButton.setOnClickListener(new IntentClickListener(this));
+        pinterestLaunchButton.setOnClickListener(new PinterestClickListener(this));
+        twitterLaunchButton.setOnClickListener(new TwitterClickListener(this));
+        instaLaunchButton.setOnClickListener(new InstagramClickListener(this));
+        facebookLaunchButton.setOnClickListener(new FacebookClickListener(this));
         getMoreCoinAdLayout.setOnClickListener(new AdRewardClickListener(this));
-        playWithFriendsLayout.setOnClickListener(new ImageClickListener(this));
-        playWithFriendsLayout.setOnClickListener(new ImageSaveClickListener(this));
+        playWithFriendsLayout.setOnClickListener(new PlayWithFriendsImageClickListener(this));
+        playWithFriendsLayout.setOnClickListener(new PlayWithFriendsClickListener(this));
         rankingListButton.setOnClickListener(new RankingClickListener(this));
         captureImageButton.setOnClickListener(new AddImageClickListener(this));
         upgradeButton.setOnClickListener(new UpgradeClickListener(this));
 
-        addRubyButton.setOnClickListener(new RefreshClickListener(this));
-        addCoinButton.setOnClickListener(new RefreshClickListener2(this));
+        addRubyButton.setOnClickListener(new AddRubyClickListener(this));
+        addCoinButton.setOnClickListener(new AddCoinClickListener(this));
         homeLayout.setOnClickListener(new AmmunitionClickListener(this));
         settingLayout.setOnClickListener(new SettingsClickListener(this));
         shopLayout.setOnClickListener(new StoreClickListener(this));
@@ -543,7 +543,7 @@ Log.e("kjhfsdfsfs","calliing facebook intent ");
         rotate.setInterpolator(new LinearInterpolator());
 
         sunImage.startAnimation(rotate);
-        purchaseButton.setOnClickListener(new DismissAndRefreshClickListener(this,dialog));
+        purchaseButton.setOnClickListener(new DismissAndOpenStoreClickListener(this,dialog));
 
         closeButton.setOnClickListener(new DismissClickListener(this,dialog));
 

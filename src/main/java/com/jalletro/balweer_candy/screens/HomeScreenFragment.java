@@ -381,11 +381,11 @@ public class HomeScreenFragment extends androidx.fragment.app.Fragment {
         startGameButton.setOnClickListener(new ExitToMenuListener(this));
         addMoreRubyButton.setOnClickListener(new AmmoShopListener(this));
         addMoreCoinButton.setOnClickListener(new AmmoShopOpenListener(this));
-        purchaseFireGunLayout.setOnClickListener(new ExtraLifeClickListener(this));
-        gunIntensityButton.setOnClickListener(new PowerUpClickListener(this));
+        purchaseFireGunLayout.setOnClickListener(new FireGunPurchaseClickListener(this));
+        gunIntensityButton.setOnClickListener(new IntensityUpgradeClickListener(this));
         arrowSpeedButton.setOnClickListener(new SpeedUpgradeClickListener(this));
-        gunUpgradeButton.setOnClickListener(new PointsUpgradeClickListener(this));
-        arrowUpgradeButton.setOnClickListener(new CountUpgradeClickListener(this));
+        gunUpgradeButton.setOnClickListener(new GunUpgradeClickListener(this));
+        arrowUpgradeButton.setOnClickListener(new ArrowUpgradeClickListener(this));
 
         // Any click listener makes the overlay clickable, so taps on it stop there.
         overlayView.setOnClickListener(new NoOpClickListener(this));

@@ -184,7 +184,7 @@ public class ProfileSetupFragment extends androidx.fragment.app.Fragment {
 
     private void setClickListeners() {
         startGameButton.setOnClickListener(new SubmitClickListener(this));
-        captureImageLayout.setOnClickListener(new ToggleViewClickListener(this));
+        captureImageLayout.setOnClickListener(new ChooseImageClickListener(this));
 
     }
 

@@ -41,7 +41,7 @@ public class RankingFragment extends androidx.fragment.app.Fragment
         final ImageView imageView = (ImageView) inflate.findViewById(R.id.close_dialog);
         this.progressDialog = AppUtils.createProgressDialog(this.getActivity());
 
-        imageView.setOnClickListener(new FontScreenClickListener2(this));
+        imageView.setOnClickListener(new FrontScreenBackClickListener(this));
 
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view);
         this.firestore = FirebaseFirestore.getInstance();

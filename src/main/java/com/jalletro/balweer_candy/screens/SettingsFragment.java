@@ -51,10 +51,10 @@ public class SettingsFragment extends Fragment {
         musicOnButton.setOnClickListener(new MusicOnClickListener(this));
         musicOffButton.setOnClickListener(new MusicOffClickListener(this));
         // Each of these two stores its setting as off.
-        soundOffButton.setOnClickListener(new SoundOnClickListener(this));
-        effectsOffButton.setOnClickListener(new SoundOffClickListener(this));
-        soundOnButton.setOnClickListener(new SoundEnableClickListener(this));
-        effectsOnButton.setOnClickListener(new EffectsEnableClickListener(this));
+        soundOffButton.setOnClickListener(new SoundOffClickListener(this));
+        effectsOffButton.setOnClickListener(new EffectsOffClickListener(this));
+        soundOnButton.setOnClickListener(new SoundOnClickListener(this));
+        effectsOnButton.setOnClickListener(new EffectsOnClickListener(this));
         firstTabButton.setOnClickListener(new SelectTabClickListener(this));
         boolean musicOn = gameData.getGameMode() == GameConstants.SETTING_ON;
         (musicOn ? musicOnButton : musicOffButton).setBackgroundResource(R.drawable.blue_rect_btn);

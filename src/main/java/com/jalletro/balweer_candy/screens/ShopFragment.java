@@ -54,7 +54,7 @@ public class ShopFragment  extends androidx.fragment.app.Fragment {
         ImageView closeDialog = view.findViewById(R.id.close_dialog);
         recycler_view = view.findViewById(R.id.recycler_view);
         firestore =  FirebaseFirestore.getInstance();
-        closeDialog.setOnClickListener(new FontScreenClickListener(this));
+        closeDialog.setOnClickListener(new FrontScreenClickListener(this));
         setupViews(view);
         recycler_view.setHasFixedSize(true);
         recycler_view.setItemViewCacheSize(20);

@@ -1,12 +1,11 @@
 package com.jalletro.balweer_candy.screens;
 
-import android.util.Log;
 import android.view.View;
 
 import com.jalletro.balweer_candy.GameConstants;
 import com.jalletro.balweer_candy.R;
 
-/** Turns sound effects off. */
+/** Turns sound off. */
 class SoundOffClickListener implements View.OnClickListener {
   final SettingsFragment owner;
 
@@ -16,10 +15,9 @@ class SoundOffClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    Log.e("kjhsdfksfds", "this is on");
-    // Sets the effects state. The off button is highlighted and the on button cleared to match.
-    owner.gameData.setEffectsState(GameConstants.SETTING_OFF);
-    owner.effectsOffButton.setBackgroundResource(R.drawable.blue_rect_btn);
-    owner.effectsOnButton.setBackgroundResource(R.drawable.empty_rectangle);
+    owner.gameData.setSoundState(GameConstants.SETTING_OFF);
+    // The off button is highlighted and the on button cleared, matching the stored state.
+    owner.soundOffButton.setBackgroundResource(R.drawable.blue_rect_btn);
+    owner.soundOnButton.setBackgroundResource(R.drawable.empty_rectangle);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalletro.balweer_candy.GameConstants;
 import com.jalletro.balweer_candy.R;
 
-/** Stores the sound setting and highlights the selected button. */
+/** Turns sound back on. */
 class SoundOnClickListener implements View.OnClickListener {
   final SettingsFragment owner;
 
@@ -15,9 +15,8 @@ class SoundOnClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    owner.gameData.setSoundState(GameConstants.SETTING_OFF);
-    // The off button is highlighted and the on button cleared, matching the stored state.
-    owner.soundOffButton.setBackgroundResource(R.drawable.blue_rect_btn);
-    owner.soundOnButton.setBackgroundResource(R.drawable.empty_rectangle);
+    owner.gameData.setSoundState(GameConstants.SETTING_ON);
+    owner.soundOnButton.setBackgroundResource(R.drawable.blue_rect_btn);
+    owner.soundOffButton.setBackgroundResource(R.drawable.empty_rectangle);
   }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import com.jalletro.balweer_candy.Activities.MyBalveerMainActivity;
 import com.jalletro.balweer_candy.AppUtils;
 
-class ImageSaveClickListener implements View.OnClickListener {
+class PlayWithFriendsClickListener implements View.OnClickListener {
 
     final FrontScreenFragment host;
 
-    ImageSaveClickListener(final FrontScreenFragment host) {
+    PlayWithFriendsClickListener(final FrontScreenFragment host) {
         this.host = host;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.jalletro.balweer_candy.GameConstants;
 
-class ToggleClickListener implements View.OnClickListener {
+class InstagramClickListener implements View.OnClickListener {
 
     final FrontScreenFragment host;
 
-    ToggleClickListener(final FrontScreenFragment host) {
+    InstagramClickListener(final FrontScreenFragment host) {
         this.host = host;
     }
 

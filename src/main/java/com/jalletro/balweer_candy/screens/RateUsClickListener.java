@@ -8,10 +8,10 @@ import com.jalletro.balweer_candy.Activities.MyBalveerMainActivity;
  * The back button shows the rate-us dialog instead of navigating, and only when hosted by
  * MyBalveerMainActivity.
  */
-class BackClickListener implements View.OnClickListener {
+class RateUsClickListener implements View.OnClickListener {
     final FrontScreenFragment hostFragment;
 
-    BackClickListener(FrontScreenFragment hostFragment) {
+    RateUsClickListener(FrontScreenFragment hostFragment) {
         this.hostFragment = hostFragment;
     }
 

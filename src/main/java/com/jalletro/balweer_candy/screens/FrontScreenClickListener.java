@@ -5,10 +5,10 @@ import android.view.View;
 import com.jalletro.balweer_candy.AppUtils;
 import com.jalletro.balweer_candy.Activities.MyBalveerMainActivity;
 
-class FontScreenClickListener implements View.OnClickListener {
+class FrontScreenClickListener implements View.OnClickListener {
         final ShopFragment fragment;
 
-        FontScreenClickListener(final ShopFragment fragment) {
+        FrontScreenClickListener(final ShopFragment fragment) {
             this.fragment = fragment;
         }
 

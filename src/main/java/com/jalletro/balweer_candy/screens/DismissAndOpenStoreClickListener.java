@@ -2,12 +2,12 @@ package com.jalletro.balweer_candy.screens;
 
 import android.view.View;
 
-class DismissAndRefreshClickListener implements View.OnClickListener {
+class DismissAndOpenStoreClickListener implements View.OnClickListener {
 
     final FrontScreenFragment host;
     final androidx.appcompat.app.AlertDialog dialog;
 
-    DismissAndRefreshClickListener(final FrontScreenFragment host,
+    DismissAndOpenStoreClickListener(final FrontScreenFragment host,
                                    final androidx.appcompat.app.AlertDialog dialog) {
         this.host = host;
         this.dialog = dialog;

@@ -7,10 +7,10 @@ import com.jalletro.balweer_candy.AppUtils;
 /**
  * Spends rubies to add one to the selected gun's count and to raise its ammo.
  */
-class CountUpgradeClickListener implements View.OnClickListener {
+class ArrowUpgradeClickListener implements View.OnClickListener {
     final HomeScreenFragment fragment;
 
-    CountUpgradeClickListener(HomeScreenFragment homeScreenFragment) {
+    ArrowUpgradeClickListener(HomeScreenFragment homeScreenFragment) {
         fragment = homeScreenFragment;
     }
 

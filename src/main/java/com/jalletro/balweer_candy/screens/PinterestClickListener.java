@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.jalletro.balweer_candy.GameConstants;
 
-class ShopToggleClickListener implements View.OnClickListener {
+class PinterestClickListener implements View.OnClickListener {
             final FrontScreenFragment fragment;
 
-            ShopToggleClickListener(final FrontScreenFragment fragment) {
+            PinterestClickListener(final FrontScreenFragment fragment) {
                 this.fragment = fragment;
             }
 

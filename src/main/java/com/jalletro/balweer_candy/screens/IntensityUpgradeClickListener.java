@@ -10,10 +10,10 @@ import com.jalletro.balweer_candy.R;
  * Buys a 50-point drop in the selected gun's intensity with coins. Purchases stop once intensity
  * is 50 or lower.
  */
-class PowerUpClickListener implements View.OnClickListener {
+class IntensityUpgradeClickListener implements View.OnClickListener {
     final HomeScreenFragment fragment;
 
-    PowerUpClickListener(HomeScreenFragment homeScreenFragment) {
+    IntensityUpgradeClickListener(HomeScreenFragment homeScreenFragment) {
         fragment = homeScreenFragment;
     }
 

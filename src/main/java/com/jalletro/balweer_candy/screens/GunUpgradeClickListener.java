@@ -7,10 +7,10 @@ import com.jalletro.balweer_candy.AppUtils;
 /**
  * Spends rubies to add burstSize to the selected gun's power and to raise its damage.
  */
-class PointsUpgradeClickListener implements View.OnClickListener {
+class GunUpgradeClickListener implements View.OnClickListener {
     final HomeScreenFragment fragment;
 
-    PointsUpgradeClickListener(HomeScreenFragment homeScreenFragment) {
+    GunUpgradeClickListener(HomeScreenFragment homeScreenFragment) {
         fragment = homeScreenFragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shares the app; it uploads nothing.
  */
-class UploadClickListener implements View.OnClickListener {
+class ShareAppClickListener implements View.OnClickListener {
     final FrontScreenFragment hostFragment;
 
-    UploadClickListener(FrontScreenFragment hostFragment) {
+    ShareAppClickListener(FrontScreenFragment hostFragment) {
         this.hostFragment = hostFragment;
     }
 

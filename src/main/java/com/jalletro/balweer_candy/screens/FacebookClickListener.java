@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.jalletro.balweer_candy.GameConstants;
 
-class IntentClickListener implements View.OnClickListener {
+class FacebookClickListener implements View.OnClickListener {
 
     final FrontScreenFragment host;
 
-    IntentClickListener(final FrontScreenFragment host) {
+    FacebookClickListener(final FrontScreenFragment host) {
         this.host = host;
     }
 

@@ -2,11 +2,11 @@ package com.jalletro.balweer_candy.screens;
 
 import android.view.View;
 
-class RefreshClickListener implements View.OnClickListener {
+class AddRubyClickListener implements View.OnClickListener {
 
     final FrontScreenFragment host;
 
-    RefreshClickListener(final FrontScreenFragment host) {
+    AddRubyClickListener(final FrontScreenFragment host) {
         this.host = host;
     }
 

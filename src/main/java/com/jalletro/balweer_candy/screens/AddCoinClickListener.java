@@ -2,11 +2,11 @@ package com.jalletro.balweer_candy.screens;
 
 import android.view.View;
 
-class RefreshClickListener2 implements View.OnClickListener {
+class AddCoinClickListener implements View.OnClickListener {
 
     final FrontScreenFragment host;
 
-    RefreshClickListener2(final FrontScreenFragment host) {
+    AddCoinClickListener(final FrontScreenFragment host) {
         this.host = host;
     }
 

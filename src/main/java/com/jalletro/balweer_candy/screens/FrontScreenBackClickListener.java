@@ -3,10 +3,10 @@ package com.jalletro.balweer_candy.screens;
 import android.view.View;
 
 /** Navigates from ranking to the font screen. */
-class FontScreenClickListener2 implements View.OnClickListener {
+class FrontScreenBackClickListener implements View.OnClickListener {
   final RankingFragment fragment;
 
-  FontScreenClickListener2(RankingFragment fragment) {
+  FrontScreenBackClickListener(RankingFragment fragment) {
     this.fragment = fragment;
   }
 

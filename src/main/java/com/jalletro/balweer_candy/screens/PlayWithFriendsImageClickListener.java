@@ -6,11 +6,11 @@ import android.view.View;
 import com.jalletro.balweer_candy.Activities.MyBalveerMainActivity;
 import com.jalletro.balweer_candy.AppUtils;
 
-class ImageClickListener implements View.OnClickListener {
+class PlayWithFriendsImageClickListener implements View.OnClickListener {
 
     final FrontScreenFragment host;
 
-    ImageClickListener(final FrontScreenFragment host) {
+    PlayWithFriendsImageClickListener(final FrontScreenFragment host) {
         this.host = host;
     }
 

@@ -9,10 +9,10 @@ import com.jalletro.balweer_candy.AppUtils;
  * When the selected gun has no extra lives, this buys the fire gun for coins. Otherwise it only
  * hides the purchase layout.
  */
-class ExtraLifeClickListener implements View.OnClickListener {
+class FireGunPurchaseClickListener implements View.OnClickListener {
     final HomeScreenFragment fragment;
 
-    ExtraLifeClickListener(HomeScreenFragment homeScreenFragment) {
+    FireGunPurchaseClickListener(HomeScreenFragment homeScreenFragment) {
         fragment = homeScreenFragment;
     }
 

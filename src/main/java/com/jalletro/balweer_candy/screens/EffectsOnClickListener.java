@@ -6,10 +6,10 @@ import com.jalletro.balweer_candy.GameConstants;
 import com.jalletro.balweer_candy.R;
 
 /** Turns sound effects back on. */
-class EffectsEnableClickListener implements View.OnClickListener {
+class EffectsOnClickListener implements View.OnClickListener {
   final SettingsFragment owner;
 
-  EffectsEnableClickListener(SettingsFragment owner) {
+  EffectsOnClickListener(SettingsFragment owner) {
     this.owner = owner;
   }
 

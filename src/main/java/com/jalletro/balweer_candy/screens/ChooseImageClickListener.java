@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.jalletro.balweer_candy.AppUtils;
 
-class ToggleViewClickListener implements View.OnClickListener {
+class ChooseImageClickListener implements View.OnClickListener {
 
     final ProfileSetupFragment host;
 
-    ToggleViewClickListener(final ProfileSetupFragment host) {
+    ChooseImageClickListener(final ProfileSetupFragment host) {
         this.host = host;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.jalletro.balweer_candy.GameConstants;
 
-class OpenIntentClickListener implements View.OnClickListener {
+class TwitterClickListener implements View.OnClickListener {
 
     final FrontScreenFragment host;
 
-    OpenIntentClickListener(final FrontScreenFragment host) {
+    TwitterClickListener(final FrontScreenFragment host) {
         this.host = host;
     }
 

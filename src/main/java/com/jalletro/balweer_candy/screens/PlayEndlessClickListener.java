@@ -9,10 +9,10 @@ import com.jalletro.balweer_candy.Activities.MyBalveerMainActivity;
  * Prepares the game before switching screens. This path passes true to LoadingScreenFragment, and
  * the play button passes false.
  */
-class LoadingClickListener implements View.OnClickListener {
+class PlayEndlessClickListener implements View.OnClickListener {
     final FrontScreenFragment hostFragment;
 
-    LoadingClickListener(FrontScreenFragment hostFragment) {
+    PlayEndlessClickListener(FrontScreenFragment hostFragment) {
         this.hostFragment = hostFragment;
     }
 
