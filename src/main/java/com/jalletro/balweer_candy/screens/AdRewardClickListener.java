@@ -20,7 +20,7 @@ class AdRewardClickListener implements View.OnClickListener {
         if (AppUtils.getAdCooldownLeft(host.gameData.getLastAdWatchTime(), System.currentTimeMillis()) <= 0 && AppUtils.getRequestCooldownLeft(host.gameData.getLastAdWatchTime(), System.currentTimeMillis()) <= 0) {
             long timeLeft = AppUtils.getSecondsLeft(host.gameData.getLastAdWatchTime(), System.currentTimeMillis());
 
-            Toast.makeText(host.getActivity(), "Please try after " + (60 - timeLeft),0).show();
+            Toast.makeText(host.getActivity(), "Please try after " + (60 - timeLeft), Toast.LENGTH_SHORT).show();
             host.adText.setText(""+(60 - timeLeft));
             host.getMoreCoinAdLayout.setBackgroundResource(R.drawable.round_locked);
         } else {

@@ -25,7 +25,7 @@ class AmmunitionClickListener implements View.OnClickListener {
                 ((MyBalveerMainActivity) activity).switchFragment(homeScreenFragment, "ammunation", "ammunation");
             }
         }else {
-            Toast.makeText(host.getActivity(),"Need to complete level 5 to unlock weaponry",0).show();
+            Toast.makeText(host.getActivity(),"Need to complete level 5 to unlock weaponry", Toast.LENGTH_SHORT).show();
         }
     }
 }

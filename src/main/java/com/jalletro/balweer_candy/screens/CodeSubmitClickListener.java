@@ -15,7 +15,7 @@ class CodeSubmitClickListener implements View.OnClickListener {
         if (this.fragment.gameCodeInput.getText().toString().length() == 6) {
             this.fragment.listenForGameRequest();
         } else {
-            Toast.makeText(this.fragment.getActivity(), "Please enter correct code", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "Please enter correct code", Toast.LENGTH_SHORT).show();
         }
     }
 }

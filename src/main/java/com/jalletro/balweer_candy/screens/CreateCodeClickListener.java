@@ -13,10 +13,10 @@ class CreateCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        final androidx.fragment.app.FragmentActivity lifecycleActivity = this.fragment.getActivity();
-        if (lifecycleActivity instanceof MyBalveerMainActivity) {
+        final androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
+        if (activity instanceof MyBalveerMainActivity) {
             final PlayWithFriendFragment playWithFriendFragment = new PlayWithFriendFragment();
-            ((MyBalveerMainActivity)lifecycleActivity).switchFragment(playWithFriendFragment, "create_friend_code", "create_friend_code");
+            ((MyBalveerMainActivity)activity).switchFragment(playWithFriendFragment, "create_friend_code", "create_friend_code");
         }
     }
 }

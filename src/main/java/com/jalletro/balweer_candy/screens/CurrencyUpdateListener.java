@@ -26,9 +26,9 @@ class CurrencyUpdateListener implements ValueEventListener {
             if (dataSnapshot.exists()) {
                 if (this.grantListener.currencyType == 1) {
                     if (dataSnapshot.hasChild("coins")) {
-                        final long n = (Long) dataSnapshot.child("coins").getValue() + amount;
-                        hashMap.put("coins", n);
-                        this.grantListener.shopFragment.userSession.setCoins(n);
+                        final long coins = (Long) dataSnapshot.child("coins").getValue() + amount;
+                        hashMap.put("coins", coins);
+                        this.grantListener.shopFragment.userSession.setCoins(coins);
                     }
                     else {
                         hashMap.put("coins", amount);
@@ -37,9 +37,9 @@ class CurrencyUpdateListener implements ValueEventListener {
                 }
                 else if (this.grantListener.currencyType == 2) {
                     if (dataSnapshot.hasChild("diamonds")) {
-                        final long n2 = (Long) dataSnapshot.child("diamonds").getValue() + amount;
-                        hashMap.put("diamonds", n2);
-                        this.grantListener.shopFragment.userSession.setDiamonds(n2);
+                        final long diamonds = (Long) dataSnapshot.child("diamonds").getValue() + amount;
+                        hashMap.put("diamonds", diamonds);
+                        this.grantListener.shopFragment.userSession.setDiamonds(diamonds);
                     }
                     else {
                         hashMap.put("diamonds", amount);

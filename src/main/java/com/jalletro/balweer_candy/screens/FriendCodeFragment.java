@@ -31,27 +31,27 @@ public class FriendCodeFragment extends androidx.fragment.app.Fragment
 
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        final View inflate = layoutInflater.inflate(R.layout.enter_friends_code_screen, (ViewGroup)null);
+        final View view = layoutInflater.inflate(R.layout.enter_friends_code_screen, null);
         this.session = new UserSession(this.getActivity());
         this.gameRequestRef = FirebaseDatabase.getInstance().getReference();
-        this.bindViews(inflate);
+        this.bindViews(view);
         this.setClickListeners();
         if (this.session.getUserImage() != null && this.session.getUserImage().length() > 0) {
-            final StorageReference child = FirebaseStorage.getInstance().getReference().child("User_profile_compressed_images").child(this.session.getUserImage());
+            final StorageReference imageRef = FirebaseStorage.getInstance().getReference().child("User_profile_compressed_images").child(this.session.getUserImage());
             com.bumptech.glide.Glide.with(this.getActivity())
-                    .load(child).placeholder(R.drawable.player_image_place_holder).error(R.drawable.player_image_place_holder)
+                    .load(imageRef).placeholder(R.drawable.player_image_place_holder).error(R.drawable.player_image_place_holder)
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).dontAnimate().into(this.profileImage);
         }
         this.activity = this.getActivity();
         Log.e("jkhsdfsdf", "this is steearing " + this.session.getUserKey());
-        return inflate;
+        return view;
     }
 
-    private void bindViews(View inflate) {
-        this.profileImage = (CircleImageView)inflate.findViewById(R.id.user_profile_image);
-        this.gameCodeInput = (TextInputEditText)inflate.findViewById(R.id.enter_game_code);
-        this.createCodeText = (TextView)inflate.findViewById(R.id.create_code_text);
-        this.startGameButton = (Button)inflate.findViewById(R.id.start_game_after_code);
+    private void bindViews(View view) {
+        this.profileImage = view.findViewById(R.id.user_profile_image);
+        this.gameCodeInput = view.findViewById(R.id.enter_game_code);
+        this.createCodeText = view.findViewById(R.id.create_code_text);
+        this.startGameButton = view.findViewById(R.id.start_game_after_code);
     }
 
     private void setClickListeners() {

@@ -14,11 +14,11 @@ class FrontScreenClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(final View view) {
-            final androidx.fragment.app.FragmentActivity lifecycleActivity = this.fragment.getActivity();
+            final androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
             AppUtils.playClickSound(this.fragment.getContext());
-            if (lifecycleActivity instanceof MyBalveerMainActivity) {
+            if (activity instanceof MyBalveerMainActivity) {
                 final FrontScreenFragment frontScreenFragment = new FrontScreenFragment();
-                ((MyBalveerMainActivity)lifecycleActivity).switchFragment(frontScreenFragment, "font_screen", "font_screen");
+                ((MyBalveerMainActivity)activity).switchFragment(frontScreenFragment, "font_screen", "font_screen");
             }
         }
     }

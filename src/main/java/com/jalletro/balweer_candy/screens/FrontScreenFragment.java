@@ -58,7 +58,7 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
     private TextView coinCountText;
     private ImageView addCoinButton;
     RelativeLayout getMoreCoinAdLayout, repairGunLayout, adCoinLayout;
-    int delayMs=3500;
+    int repairGunCost=3500;
 
 
     private ImageView facebookCoinIcon, instaCoinIcon,facebookLaunchButton,instaLaunchButton,twitterCoinIcon,pinterestCoinIcon, pinterestLaunchButton,twitterLaunchButton;
@@ -298,8 +298,8 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
             androidx.fragment.app.FragmentActivity a = getActivity();
             if (a instanceof MyBalveerMainActivity) {
                 AppUtils.playClickSound(getContext());
-                ChampionshipFragment dialogFragment = new ChampionshipFragment();
-                ((MyBalveerMainActivity) a).switchFragment(dialogFragment, "championship", "championship");
+                ChampionshipFragment championshipFragment = new ChampionshipFragment();
+                ((MyBalveerMainActivity) a).switchFragment(championshipFragment, "championship", "championship");
             }
         }
     }
@@ -313,8 +313,8 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
 
             if (a instanceof MyBalveerMainActivity) {
                 AppUtils.playClickSound(getContext());
-                HomeScreenFragment settingsFragment = new HomeScreenFragment();
-                ((MyBalveerMainActivity) a).switchFragment(settingsFragment, "ammunation", "ammunation");
+                HomeScreenFragment homeScreenFragment = new HomeScreenFragment();
+                ((MyBalveerMainActivity) a).switchFragment(homeScreenFragment, "ammunation", "ammunation");
             }
         }else{
             Toast.makeText(getActivity(),"Need to complete level 5 to unlock weaponry",Toast.LENGTH_SHORT).show();
@@ -329,8 +329,8 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
             androidx.fragment.app.FragmentActivity a = getActivity();
 
             if (a instanceof MyBalveerMainActivity) {
-                FriendCodeFragment settingsFragment = new FriendCodeFragment();
-                ((MyBalveerMainActivity) a).switchFragment(settingsFragment, "enter_friend_code", "enter_friend_code");
+                FriendCodeFragment friendCodeFragment = new FriendCodeFragment();
+                ((MyBalveerMainActivity) a).switchFragment(friendCodeFragment, "enter_friend_code", "enter_friend_code");
             }
 
     }

@@ -35,15 +35,15 @@ class GameStartCheckListener implements ValueEventListener {
                     this.fragment.gameRequestRef.child("game_request").child(this.fragment.gameCodeInput.getText().toString().toUpperCase()).setValue(hashMap).addOnCompleteListener(new GameRequestResetListener(this, dataSnapshot));
                 }
                 else {
-                    Toast.makeText(this.fragment.getActivity(), "Game started with other user", 0).show();
+                    Toast.makeText(this.fragment.getActivity(), "Game started with other user", Toast.LENGTH_SHORT).show();
                 }
             }
             else {
-                Toast.makeText(this.fragment.getActivity(), "Please enter correct code", 0).show();
+                Toast.makeText(this.fragment.getActivity(), "Please enter correct code", Toast.LENGTH_SHORT).show();
             }
         }
         else {
-            Toast.makeText(this.fragment.getActivity(), "Please enter correct code", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "Please enter correct code", Toast.LENGTH_SHORT).show();
         }
     }
 }

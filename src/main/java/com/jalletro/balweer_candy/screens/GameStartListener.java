@@ -22,22 +22,22 @@ class GameStartListener implements ValueEventListener {
         if (dataSnapshot.exists() && dataSnapshot.hasChild("is_start")) {
             // The casts expect a boolean in is_start and strings in the usr_ fields; hasChild
             // above guarantees that is_start exists.
-            boolean is_start = (boolean) dataSnapshot.child("is_start").getValue();
-            String idFinal = (String) dataSnapshot.child("usr_id").getValue();
+            boolean isStart = (boolean) dataSnapshot.child("is_start").getValue();
+            String userId = (String) dataSnapshot.child("usr_id").getValue();
             String name = (String) dataSnapshot.child("usr_name").getValue();
             String imgUrl = (String) dataSnapshot.child("usr_img").getValue();
             String gender = (String) dataSnapshot.child("usr_gender").getValue();
 
 
             // The other player has joined: stop listening and launch the match.
-            if (is_start) {
+            if (isStart) {
                 // The listener is removed first so that the deletion below and any later changes
                 // do not trigger this callback again.
                 fragment.requestRef.removeEventListener(fragment.requestListener);
                 fragment.requestRef.child("game_request").child(fragment.dataStore.getUserId() + "").removeValue();
                 Bundle params = new Bundle();
                 params.putBoolean("is_form_global", true);
-                params.putString("other_user_id", idFinal);
+                params.putString("other_user_id", userId);
                 params.putString("other_user_name", name);
                 params.putString("other_user_pic", imgUrl);
                 params.putString("other_user_gender", gender);

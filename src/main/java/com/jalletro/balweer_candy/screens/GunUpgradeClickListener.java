@@ -17,11 +17,11 @@ class GunUpgradeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AppUtils.playClickSound(fragment.getActivity());
-        if (fragment.gameData.getRubies() >= fragment.gunPowerValue) {
+        if (fragment.gameData.getRubies() >= fragment.gunUpgradeCost) {
             fragment.selectedGun.setPower(fragment.selectedGun.getPower() + fragment.burstSize);
             fragment.gunRepository.savePower(fragment.selectedGun.getKey(), fragment.selectedGun.getPower());
 
-            fragment.gameData.setRubies(fragment.gameData.getRubies() - fragment.gunPowerValue);
+            fragment.gameData.setRubies(fragment.gameData.getRubies() - fragment.gunUpgradeCost);
             fragment.coinObtainText.setText(fragment.gameData.getCoins() + "");
             fragment.rubyObtainText.setText(fragment.gameData.getRubies() + "");
 
@@ -41,11 +41,11 @@ class GunUpgradeClickListener implements View.OnClickListener {
 
             // The next price is 25% of gun strength with a floor of 10. Strength 200 gives 50, and
             // any strength below 40 gives 10.
-            fragment.gunPowerValue = fragment.gameData.getGunStrength() * 25 / 100;
-            if (fragment.gunPowerValue < 10) {
-                fragment.gunPowerValue = 10;
+            fragment.gunUpgradeCost = fragment.gameData.getGunStrength() * 25 / 100;
+            if (fragment.gunUpgradeCost < 10) {
+                fragment.gunUpgradeCost = 10;
             }
-            fragment.gunUpgradeText.setText(fragment.gunPowerValue + "");
+            fragment.gunUpgradeText.setText(fragment.gunUpgradeCost + "");
 
 
         } else {

@@ -50,7 +50,7 @@ public class HomeScreenFragment extends androidx.fragment.app.Fragment {
     private RelativeLayout startGameButton;
     int arrowPowerCost;
 
-    int gunPowerValue;
+    int gunUpgradeCost;
 
     com.jalletro.balweer_candy.data.AdCache gunRepository;
 
@@ -332,15 +332,15 @@ public class HomeScreenFragment extends androidx.fragment.app.Fragment {
         // Integer division. Strength 15 gives 150/100 = 1, raised to 2. Gun strength 30 gives
         // 750/100 = 7, raised to 10.
         arrowPowerCost = gameData.getArrowStrength() * 10 / 100;
-        gunPowerValue = gameData.getGunStrength() * 25 / 100;
+        gunUpgradeCost = gameData.getGunStrength() * 25 / 100;
 
-        if (gunPowerValue < 10)
-            gunPowerValue = 10;
+        if (gunUpgradeCost < 10)
+            gunUpgradeCost = 10;
 
         if (arrowPowerCost < 2)
             arrowPowerCost = 2;
 
-        Log.e("sdjhfjasfas", "coin need arrow power " + arrowPowerCost + " current gun power " + gunPowerValue);
+        Log.e("sdjhfjasfas", "coin need arrow power " + arrowPowerCost + " current gun power " + gunUpgradeCost);
         Log.e("sdjhfjasfas", "current gun power " + selectedGun.getGunPower() + " current arrow power " + selectedGun.getArrowPower());
         // Recomputed here because the costs below use it, and onCreateView calls this method
         // before setting priceMultiplier itself.
@@ -348,7 +348,7 @@ public class HomeScreenFragment extends androidx.fragment.app.Fragment {
 
 
         arrowUpgradeText.setText(arrowPowerCost + "");
-        gunUpgradeText.setText(gunPowerValue + "");
+        gunUpgradeText.setText(gunUpgradeCost + "");
 
         /*store the current gun's arrow count*/
         gameData.setArrowCount(selectedGun.getArrowCount());

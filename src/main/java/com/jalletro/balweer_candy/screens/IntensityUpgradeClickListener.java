@@ -25,8 +25,8 @@ class IntensityUpgradeClickListener implements View.OnClickListener {
             fragment.intensityCost = (450 - fragment.selectedGun.getIntensity()) * 3 * fragment.priceMultiplier;
             AppUtils.playClickSound(fragment.getActivity());
             if (fragment.intensityCost <= fragment.gameData.getCoins()) {
-                float audienceIntensity = fragment.selectedGun.getIntensity() - 50;
-                fragment.gameData.setIntensity(audienceIntensity);
+                float newIntensity = fragment.selectedGun.getIntensity() - 50;
+                fragment.gameData.setIntensity(newIntensity);
                 fragment.gameData.setCoins(Math.round(fragment.gameData.getCoins() - fragment.intensityCost));
                 fragment.coinObtainText.setText(fragment.gameData.getCoins() + "");
                 fragment.rubyObtainText.setText(fragment.gameData.getRubies() + "");
@@ -39,8 +39,8 @@ class IntensityUpgradeClickListener implements View.OnClickListener {
                 }
                 // The gun and the repository store the rounded value, while gameData keeps the
                 // float.
-                fragment.selectedGun.setIntensity(Math.round(audienceIntensity));
-                fragment.gunRepository.saveIntensity(fragment.selectedGun.getKey(), Math.round(audienceIntensity));
+                fragment.selectedGun.setIntensity(Math.round(newIntensity));
+                fragment.gunRepository.saveIntensity(fragment.selectedGun.getKey(), Math.round(newIntensity));
                 Log.e("dskfhjksjfdsf", "this is curent coin amoutn " + (fragment.gameData.getIntensity() * 4) + "  2 " + ((fragment.gameData.getIntensity() * 2) / 100f));
                 // Recomputed from the new intensity so the label shows the next price; intensity
                 // 200 with multiplier 2 gives 1500.

@@ -109,17 +109,17 @@ public class LevelsFragment extends Fragment {
 
             fragmentTransaction = fragmentManager.beginTransaction();
             FirstSeasonFragment firstSeason = new FirstSeasonFragment();
-            ArrayList<LevelData> spintoWin = new ArrayList<>();
+            ArrayList<LevelData> seasonLevels = new ArrayList<>();
             // The size check lets a season hold fewer levels than its range. With 150 loaded
             // levels, season 0 gets 100, season 1 gets 50, and every later season gets an empty
             // list.
             for (int i = 0; i < seasonLevelLimit1; i++) {
                 if(i < levels.size()) {
-                    spintoWin.add(levels.get(i));
+                    seasonLevels.add(levels.get(i));
                 }
             }
 
-            firstSeason.setLevels(spintoWin);
+            firstSeason.setLevels(seasonLevels);
             fragmentTransaction.replace(R.id.level_fragment_holder, firstSeason, "first_season");
             fragmentTransaction.commit();
         } else if (currentSeason == 1) {
@@ -127,46 +127,46 @@ public class LevelsFragment extends Fragment {
 
             fragmentTransaction = fragmentManager.beginTransaction();
             SecondSeasonFragment second = new SecondSeasonFragment();
-            ArrayList<LevelData> spintoWin = new ArrayList<>();
+            ArrayList<LevelData> seasonLevels = new ArrayList<>();
             // Indices 100 to 199; the same pattern repeats for each following season.
             for (int i = seasonLevelLimit1; i < seasonLevelLimit2; i++) {
                 if(i < levels.size()) {
-                    spintoWin.add(levels.get(i));
+                    seasonLevels.add(levels.get(i));
                 }
             }
-            second.setLevels(spintoWin);
+            second.setLevels(seasonLevels);
             fragmentTransaction.replace(R.id.level_fragment_holder, second, "second_season");
             fragmentTransaction.commit();
         }else if (currentSeason == 2) {
             titleText.setText("Season Third");
 
             fragmentTransaction = fragmentManager.beginTransaction();
-            ThirdSeasonFragment spinToWin = new ThirdSeasonFragment();
-            ArrayList<LevelData> spintoWin = new ArrayList<>();
+            ThirdSeasonFragment third = new ThirdSeasonFragment();
+            ArrayList<LevelData> seasonLevels = new ArrayList<>();
 
             for (int i = seasonLevelLimit2; i < seasonLevelLimit3; i++) {
                 if (i < levels.size()) {
-                    spintoWin.add(levels.get(i));
+                    seasonLevels.add(levels.get(i));
                 }
             }
 
-            spinToWin.setLevels(spintoWin);
-            fragmentTransaction.replace(R.id.level_fragment_holder, spinToWin, "third_season");
+            third.setLevels(seasonLevels);
+            fragmentTransaction.replace(R.id.level_fragment_holder, third, "third_season");
             fragmentTransaction.commit();
         } else if (currentSeason == 3) {
             titleText.setText("Season Fourth");
 
             fragmentTransaction = fragmentManager.beginTransaction();
             FourthSeasonFragment four = new FourthSeasonFragment();
-            ArrayList<LevelData> spintoWin = new ArrayList<>();
+            ArrayList<LevelData> seasonLevels = new ArrayList<>();
 
             for (int i = seasonLevelLimit3; i < seasonLevelLimit4; i++) {
                 if (i < levels.size()) {
-                    spintoWin.add(levels.get(i));
+                    seasonLevels.add(levels.get(i));
                 }
             }
 
-            four.setLevels(spintoWin);
+            four.setLevels(seasonLevels);
             fragmentTransaction.replace(R.id.level_fragment_holder, four, "fourth_season");
             fragmentTransaction.commit();
         } else if (currentSeason == 4) {
@@ -174,15 +174,15 @@ public class LevelsFragment extends Fragment {
 
             fragmentTransaction = fragmentManager.beginTransaction();
             FifthSeasonFragment five = new FifthSeasonFragment();
-            ArrayList<LevelData> spintoWin = new ArrayList<>();
+            ArrayList<LevelData> seasonLevels = new ArrayList<>();
 
             for (int i = seasonLevelLimit4; i < seasonLevelLimit5; i++) {
                 if (i < levels.size()) {
-                    spintoWin.add(levels.get(i));
+                    seasonLevels.add(levels.get(i));
                 }
             }
 
-            five.setLevels(spintoWin);
+            five.setLevels(seasonLevels);
             fragmentTransaction.replace(R.id.level_fragment_holder, five, "fifth_season");
             fragmentTransaction.commit();}
         else if (currentSeason == 5) {
@@ -190,15 +190,15 @@ public class LevelsFragment extends Fragment {
 
             fragmentTransaction = fragmentManager.beginTransaction();
             SixthSeasonFragment six = new SixthSeasonFragment();
-            ArrayList<LevelData> spintoWin = new ArrayList<>();
+            ArrayList<LevelData> seasonLevels = new ArrayList<>();
 
             for (int i = seasonLevelLimit5; i < seasonLevelLimit6; i++) {
                 if (i < levels.size()) {
-                    spintoWin.add(levels.get(i));
+                    seasonLevels.add(levels.get(i));
                 }
             }
 
-            six.setLevels(spintoWin);
+            six.setLevels(seasonLevels);
             fragmentTransaction.replace(R.id.level_fragment_holder, six, "six_season");
             fragmentTransaction.commit();}
         else if (currentSeason == 6) {
@@ -206,15 +206,15 @@ public class LevelsFragment extends Fragment {
 
             fragmentTransaction = fragmentManager.beginTransaction();
             SeventhSeasonFragment seven = new SeventhSeasonFragment();
-            ArrayList<LevelData> spintoWin = new ArrayList<>();
+            ArrayList<LevelData> seasonLevels = new ArrayList<>();
 
             for (int i = seasonLevelLimit6; i < seasonLevelLimit7; i++) {
                 if (i < levels.size()) {
-                    spintoWin.add(levels.get(i));
+                    seasonLevels.add(levels.get(i));
                 }
             }
 
-            seven.setLevels(spintoWin);
+            seven.setLevels(seasonLevels);
             fragmentTransaction.replace(R.id.level_fragment_holder, seven, "seven_season");
             fragmentTransaction.commit();
         }
@@ -223,15 +223,15 @@ public class LevelsFragment extends Fragment {
 
             fragmentTransaction = fragmentManager.beginTransaction();
             EighthSeasonFragment eight = new EighthSeasonFragment();
-            ArrayList<LevelData> spintoWin = new ArrayList<>();
+            ArrayList<LevelData> seasonLevels = new ArrayList<>();
 
             for (int i = seasonLevelLimit7; i < seasonLevelLimit8; i++) {
                 if (i < levels.size()) {
-                    spintoWin.add(levels.get(i));
+                    seasonLevels.add(levels.get(i));
                 }
             }
 
-            eight.setLevels(spintoWin);
+            eight.setLevels(seasonLevels);
             fragmentTransaction.replace(R.id.level_fragment_holder, eight, "eight_season");
             fragmentTransaction.commit();}
 

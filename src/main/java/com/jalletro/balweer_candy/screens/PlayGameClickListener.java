@@ -22,8 +22,8 @@ class PlayGameClickListener implements View.OnClickListener {
         if (hostFragment.gameData.getLaunchCount() == 1) {
             androidx.fragment.app.FragmentActivity activity = hostFragment.getActivity();
             if (activity instanceof MyBalveerMainActivity) {
-                StoryFragment gameModeFragment = new StoryFragment(1);
-                ((MyBalveerMainActivity) activity).switchFragment(gameModeFragment, "story_fragment", "story_fragment");
+                StoryFragment storyFragment = new StoryFragment(1);
+                ((MyBalveerMainActivity) activity).switchFragment(storyFragment, "story_fragment", "story_fragment");
             }
         } else {
             // The game is prepared only on the loading path, not before the story screen.

@@ -20,23 +20,23 @@ class ProductDetailsLoader implements Runnable {
         public void run() {
             final ArrayList<String> list = new ArrayList<String>();
             for (int i = 0; i < this.fragment.itemList.size(); ++i) {
-                list.add(((Product) this.fragment.itemList.get(i)).getProductId());
+                list.add(this.fragment.itemList.get(i).getProductId());
             }
             final Bundle bundle = new Bundle();
             bundle.putStringArrayList("ITEM_ID_LIST", list);
             try {
                 // asks the billing service for the store prices of the listed products
-                final Bundle b = this.fragment.billing.getSkuDetails(3, this.fragment.getActivity().getPackageName(), "inapp", bundle);
-                if (b.getInt("RESPONSE_CODE") == 0) {
-                    final ArrayList<String> stringArrayList = b.getStringArrayList("DETAILS_LIST");
+                final Bundle skuDetails = this.fragment.billing.getSkuDetails(3, this.fragment.getActivity().getPackageName(), "inapp", bundle);
+                if (skuDetails.getInt("RESPONSE_CODE") == 0) {
+                    final ArrayList<String> stringArrayList = skuDetails.getStringArrayList("DETAILS_LIST");
                     Log.e("dfsklfsf", "this is response striing " + stringArrayList.size());
                     for (final String s : stringArrayList) {
                         Log.e("dfsklfsf", "this is response striing " + s);
                         final JSONObject jsonObject = new JSONObject(s);
-                        final String string = jsonObject.getString("productId");
-                        final String string2 = jsonObject.getString("price");
-                        final int index = this.fragment.itemList.indexOf(new Product(string));
-                        ((Product) this.fragment.itemList.get(index)).setPrice(string2);
+                        final String productId = jsonObject.getString("productId");
+                        final String price = jsonObject.getString("price");
+                        final int index = this.fragment.itemList.indexOf(new Product(productId));
+                        this.fragment.itemList.get(index).setPrice(price);
                     }
                     this.fragment.getActivity().runOnUiThread(new ProductPriceUiUpdater(this));
                 }

@@ -22,7 +22,7 @@ class PurchaseParseRunnable implements Runnable {
                 this.fragment.savePurchase(this.purchaseData);
             }
             catch (JSONException ex) {
-                Toast.makeText(this.fragment.getActivity(), "Failed to parse purchase data.", 1).show();
+                Toast.makeText(this.fragment.getActivity(), "Failed to parse purchase data.", Toast.LENGTH_LONG).show();
                 ex.printStackTrace();
             }
         }

@@ -26,7 +26,7 @@ public class RankingFragment extends androidx.fragment.app.Fragment
     FirebaseFirestore firestore;
 
     private RecyclerView recyclerView;
-    private UserSession sessionDialogHolder;
+    private UserSession session;
     ArrayList<RankingEntry> rankingList;
 
     public RankingFragment() {
@@ -35,25 +35,24 @@ public class RankingFragment extends androidx.fragment.app.Fragment
 
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        final View inflate = layoutInflater.inflate(R.layout.ranking_list_fragment, (ViewGroup)null);
-        this.sessionDialogHolder = new UserSession(this.getActivity());
-        this.sessionDialogHolder = new UserSession(this.getActivity());
-        final ImageView imageView = (ImageView) inflate.findViewById(R.id.close_dialog);
+        final View view = layoutInflater.inflate(R.layout.ranking_list_fragment, null);
+        this.session = new UserSession(this.getActivity());
+        final ImageView imageView = view.findViewById(R.id.close_dialog);
         this.progressDialog = AppUtils.createProgressDialog(this.getActivity());
 
         imageView.setOnClickListener(new FrontScreenBackClickListener(this));
 
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view);
+        this.recyclerView = view.findViewById(R.id.recycler_view);
         this.firestore = FirebaseFirestore.getInstance();
-        this.bindViews(inflate);
+        this.bindViews(view);
         this.initState();
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setItemViewCacheSize(20);
         this.adapter = new RankingAdapter(this.getActivity(), this.rankingList, this);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
         this.recyclerView.setAdapter(this.adapter);
         this.loadCurrentChampionship();
-        return inflate;
+        return view;
     }
 
     private void loadCurrentChampionship() {
@@ -64,7 +63,7 @@ public class RankingFragment extends androidx.fragment.app.Fragment
 
     }
 
-    private void bindViews(View inflate) {
+    private void bindViews(View view) {
 
     }
 }

@@ -18,10 +18,10 @@ class RepairGunClickListener implements View.OnClickListener {
         final AdCache adCache = new AdCache(this.fragment.getActivity());
         final GunData gunData = adCache.getGunData(420);
         if (gunData != null) {
-            if (this.fragment.gameData.getRubyCount() >= this.fragment.delayMs) {
-                this.fragment.gameData.setRubyCount(this.fragment.gameData.getRubyCount() - this.fragment.delayMs);
+            if (this.fragment.gameData.getRubyCount() >= this.fragment.repairGunCost) {
+                this.fragment.gameData.setRubyCount(this.fragment.gameData.getRubyCount() - this.fragment.repairGunCost);
                 if (adCache.getItemCount(gunData.getGunId(), 1) > 0) {
-                    Toast.makeText(this.fragment.getActivity(), "Gun repaired successfully, Now you can select Agnahi Prachadam", 0).show();
+                    Toast.makeText(this.fragment.getActivity(), "Gun repaired successfully, Now you can select Agnahi Prachadam", Toast.LENGTH_SHORT).show();
                 }
                 this.fragment.showFirstWeaponDialog(this.fragment.getActivity());
                 this.fragment.gameData.setSpriteId(gunData.getSpriteId());
@@ -30,7 +30,7 @@ class RepairGunClickListener implements View.OnClickListener {
                 this.fragment.gameData.setSpeed(gunData.getSpeed());
                 this.fragment.gameData.setAmmo(gunData.getAmmo());
                 this.fragment.gameData.setPrice(gunData.getPrice());
-                this.fragment.repairGunLayout.setVisibility(8);
+                this.fragment.repairGunLayout.setVisibility(View.GONE);
                 this.fragment.rubyCountText.setText("" + this.fragment.gameData.getRubyCount());
             }
             else {
@@ -38,7 +38,7 @@ class RepairGunClickListener implements View.OnClickListener {
             }
         }
         else {
-            this.fragment.repairGunLayout.setVisibility(8);
+            this.fragment.repairGunLayout.setVisibility(View.GONE);
         }
     }
 }

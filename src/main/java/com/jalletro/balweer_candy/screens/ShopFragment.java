@@ -35,7 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ShopFragment  extends androidx.fragment.app.Fragment {
-    private RecyclerView recycler_view;
+    private RecyclerView recyclerView;
     IInAppBillingService billing;
     private FirebaseFirestore firestore;
     androidx.appcompat.app.AlertDialog dialog;
@@ -52,16 +52,16 @@ public class ShopFragment  extends androidx.fragment.app.Fragment {
         View view = inflater.inflate(R.layout.activity_store_shop_screen,null);
         userSession = new com.jalletro.balweer_candy.UserSession(getActivity());
         ImageView closeDialog = view.findViewById(R.id.close_dialog);
-        recycler_view = view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         firestore =  FirebaseFirestore.getInstance();
         closeDialog.setOnClickListener(new FrontScreenClickListener(this));
         setupViews(view);
-        recycler_view.setHasFixedSize(true);
-        recycler_view.setItemViewCacheSize(20);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setItemViewCacheSize(20);
         adapter = new com.jalletro.balweer_candy.adapter.ShopAdapter(getActivity(), itemList, this);
 
-        recycler_view.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL, false));
-        recycler_view.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL, false));
+        recyclerView.setAdapter(adapter);
         dialog = com.jalletro.balweer_candy.AppUtils.createProgressDialog(getActivity());
 
         initBilling();
@@ -116,8 +116,8 @@ public class ShopFragment  extends androidx.fragment.app.Fragment {
                     return;
                 }
 
-                Runnable r2 = new PurchaseParseRunnable(this, purchaseData);
-                new Thread(r2).start();
+                Runnable purchaseParser = new PurchaseParseRunnable(this, purchaseData);
+                new Thread(purchaseParser).start();
             } catch (JSONException | RemoteException e) {
                 Log.e("sdkfskfsflsdf","cath bolock error  "+e.getMessage());
                 Log.e("sjhfskjff","this is error " + e.getMessage());
@@ -175,8 +175,8 @@ public class ShopFragment  extends androidx.fragment.app.Fragment {
         Log.e("dfsklfsf","calling  setItemPrice");
         if (billing != null) {
             Log.e("dfsklfsf","inside if calling  setItemPrice");
-            Runnable r = new ProductDetailsLoader(this);
-            new Thread(r).start();
+            Runnable detailsLoader = new ProductDetailsLoader(this);
+            new Thread(detailsLoader).start();
         }
         else {
             Log.e("dfsklfsf","billing is null calling  setItemPrice");
