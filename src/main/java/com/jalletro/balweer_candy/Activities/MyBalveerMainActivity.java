@@ -1095,8 +1095,8 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
         firstStar.setOnClickListener(new FirstStarClickListener(this));
         secondStar.setOnClickListener(new SecondStarClickListener(this));
         thirdStar.setOnClickListener(new ThirdStarClickListener(this));
-        fourthStar.setOnClickListener(new FourStarClickListener(this));
-        fifthStar.setOnClickListener(new FiveStarClickListener(this));
+        fourthStar.setOnClickListener(new FourthStarClickListener(this));
+        fifthStar.setOnClickListener(new FifthStarClickListener(this));
 
         crossBtn.setOnClickListener(new ExitDialogFinishListener(this, rateUsDialog));
         submitRating.setOnClickListener(new RatingSubmitListener(this, activity, rateUsDialog));

@@ -15,12 +15,12 @@ class OnSoundClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Log.e("kjhsdfksfds", "this is on");
 
-        // SettingScreen registers this on offSound, so a tap there stores STATE_OFF and highlights
-        // offSound.
-        this.settingsScreen.prefs.setSoundState(GameConstants.STATE_OFF);
-        this.settingsScreen.offSound.setBackgroundResource(R.drawable.green_selected_box);
-        this.settingsScreen.onSound.setBackgroundResource(R.drawable.empty_rectangle);
+        // SettingScreen registers this on onSound, so a tap there stores STATE_ON and highlights
+        // onSound.
+        this.settingsScreen.prefs.setSoundState(GameConstants.STATE_ON);
+        Log.e("kjhsdfksfds", "this is on");
+        this.settingsScreen.onSound.setBackgroundResource(R.drawable.green_selected_box);
+        this.settingsScreen.offSound.setBackgroundResource(R.drawable.empty_rectangle);
     }
 }

@@ -35,10 +35,8 @@ public class SettingScreen extends AppCompatActivity{
         tiltSelect.setOnClickListener(new TiltOptionClickListener(this));
         onMusic.setOnClickListener(new OnMusicClickListener(this));
         offMusic.setOnClickListener(new OffMusicClickListener(this));
-        // Sound listeners are paired by what they store, not by their names: offSound gets the one
-        // storing STATE_OFF.
-        offSound.setOnClickListener(new OnSoundClickListener(this));
-        onSound.setOnClickListener(new OffSoundClickListener(this));
+        offSound.setOnClickListener(new OffSoundClickListener(this));
+        onSound.setOnClickListener(new OnSoundClickListener(this));
     }
     private void bindViews(){
         slideSelect=findViewById(R.id.slide_select);

@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Star button listener that passes a rating of 4 to the main activity.
  */
-class FourStarClickListener implements View.OnClickListener {
+class FourthStarClickListener implements View.OnClickListener {
     final MyBalveerMainActivity activity;
 
-    FourStarClickListener(MyBalveerMainActivity activity) {
+    FourthStarClickListener(MyBalveerMainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        // The value 4 is fixed here; FiveStarClickListener passes 5.
+        // The value 4 is fixed here; FifthStarClickListener passes 5.
         this.activity.updateStars(4);
     }
 }

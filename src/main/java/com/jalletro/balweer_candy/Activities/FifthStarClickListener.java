@@ -2,10 +2,10 @@ package com.jalletro.balweer_candy.Activities;
 
 import android.view.View;
 
-class FiveStarClickListener implements View.OnClickListener {
+class FifthStarClickListener implements View.OnClickListener {
     final MyBalveerMainActivity activity;
 
-    FiveStarClickListener(MyBalveerMainActivity activity) {
+    FifthStarClickListener(MyBalveerMainActivity activity) {
         this.activity = activity;
     }
 
