@@ -88,8 +88,8 @@ public class UserSession {
     public void setDailyRewardDay(int day) { put("daily_reward_day", day); }
 
     // The rate counter: the rate dialog shows while it is above -500
-    public int getCurrency() { return prefs.getInt("rate_counter", 0); }
-    public void addCurrency(int amount) { setRateCounter(getCurrency() + amount); }
+    public int getRateCounter() { return prefs.getInt("rate_counter", 0); }
+    public void addRateCounter(int amount) { setRateCounter(getRateCounter() + amount); }
     public void setRateCounter(int value) { put("rate_counter", value); }
 
     /** How many times the app has started; MyBalveerMainActivity counts each start. */
@@ -115,9 +115,9 @@ public class UserSession {
     public boolean isTwitterClaimed() { return prefs.getBoolean("twitter_claimed", false); }
     public boolean isTwitterRewarded() { return isTwitterClaimed(); }
     public void setTwitterClaimed(boolean claimed) { put("twitter_claimed", claimed); }
-    public boolean isUnlocked() { return prefs.getBoolean("pinterest_claimed", false); }
-    public boolean isPinterestRewarded() { return isUnlocked(); }
-    public void setUnlocked(boolean claimed) { put("pinterest_claimed", claimed); }
+    public boolean isPinterestClaimed() { return prefs.getBoolean("pinterest_claimed", false); }
+    public boolean isPinterestRewarded() { return isPinterestClaimed(); }
+    public void setPinterestClaimed(boolean claimed) { put("pinterest_claimed", claimed); }
     public String getReferralCode() { return getUniqueKey(); }
     public void saveRewardLink(String link) { put("reward_link", link); }
     public int getCharacterId() { return prefs.getInt("character_id", 1); }

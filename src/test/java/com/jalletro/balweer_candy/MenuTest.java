@@ -113,7 +113,7 @@ public class MenuTest extends AppTest {
         assertEquals("Select stars before submit", toast());
         tap(rate, R.id.third_star);
         tap(rate, R.id.submit_rating);
-        assertEquals(-200, session.getCurrency());
+        assertEquals(-200, session.getRateCounter());
         assertTrue(menu.isFinishing());
 
         menu = startMenu().get();

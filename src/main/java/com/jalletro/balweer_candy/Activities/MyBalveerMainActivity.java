@@ -542,7 +542,7 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
     public void onBackPressed() {
         Log.e("kjdfksfsdf", " onback is pressed ");
         if (currentFragment instanceof FrontScreenFragment) {
-            if (prefs.getCurrency() > -500) {
+            if (prefs.getRateCounter() > -500) {
                 rateUsDialog(this);
             } else {
                 showExitDialog(this);
@@ -984,9 +984,9 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
     public final void handleRatingResult(Activity activity) {
         if (starRating >= 4) {
             openPlayStore(activity);
-            prefs.addCurrency(-999999999);
+            prefs.addRateCounter(-999999999);
         } else {
-            prefs.addCurrency(-200);
+            prefs.addRateCounter(-200);
         }
 
 

@@ -18,7 +18,7 @@ final class DeductFiftyClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         // Fixed 50-point cost, deducted before the dialog closes. ScorePenaltyClickListener does
         // the same with 10.
-        this.activity.prefs.addCurrency(-50);
+        this.activity.prefs.addRateCounter(-50);
         this.mainDialog.dismiss();
     }
 }

@@ -6,8 +6,7 @@ import android.view.View;
 import com.jalletro.balweer_candy.Activities.MyBalveerMainActivity;
 
 /**
- * Costs the player 10 points on the shared score board, then closes the dialog this button belongs
- * to.
+ * Lowers the rate counter by 10, then closes the dialog this button belongs to.
  */
 final class ScorePenaltyClickListener implements View.OnClickListener {
     final MyBalveerMainActivity activity;
@@ -20,7 +19,7 @@ final class ScorePenaltyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        this.activity.prefs.addCurrency(-10);
+        this.activity.prefs.addRateCounter(-10);
         this.mainDialog.dismiss();
     }
 }

@@ -29,9 +29,9 @@ final class StarSubmitClickListener implements View.OnClickListener {
                 this.gameActivity.handleRatingResult(activity);
             } else if (stars >= 4) {
                 this.gameActivity.openPlayStore(activity);
-                this.gameActivity.prefs.addCurrency(-999999999);
+                this.gameActivity.prefs.addRateCounter(-999999999);
             } else {
-                this.gameActivity.prefs.addCurrency(-200);
+                this.gameActivity.prefs.addRateCounter(-200);
             }
             this.gameActivity.isRatingDialogShowing = false;
             this.dialog.dismiss();

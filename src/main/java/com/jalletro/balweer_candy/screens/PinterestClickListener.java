@@ -14,8 +14,8 @@ class PinterestClickListener implements View.OnClickListener {
             @Override
             public void onClick(final View view) {
                 this.fragment.openPinterest();
-                if (!this.fragment.gameData.isUnlocked()) {
-                    this.fragment.gameData.setUnlocked(true);
+                if (!this.fragment.gameData.isPinterestClaimed()) {
+                    this.fragment.gameData.setPinterestClaimed(true);
                     this.fragment.gameData.setCharacterImage(GameConstants.CHARACTER_PREFIX + this.fragment.gameData.getCharacterId());
                 }
             }
