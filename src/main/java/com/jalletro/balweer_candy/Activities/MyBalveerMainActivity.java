@@ -298,19 +298,19 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
 
         if (launchStore) {
             setStatusBarColor(R.color.other_status_bar_color);
-            fragmentContainer = (LinearLayout) findViewById(R.id.fragment_container);
+            fragmentContainer = findViewById(R.id.fragment_container);
             currentFragment = new ShopFragment();
             replaceFragment(R.id.fragment_container, currentFragment, "store", null);
         } else if (launchUpgrade) {
             setStatusBarColor(R.color.other_status_bar_color);
-            fragmentContainer = (LinearLayout) findViewById(R.id.fragment_container);
+            fragmentContainer = findViewById(R.id.fragment_container);
             currentFragment = new HomeScreenFragment();
             replaceFragment(R.id.fragment_container, currentFragment, "ammunation", null);
         } else {
             Log.e("kjdfhsdfkds", "front fragment is opened");
 
             setStatusBarColor(R.color.main_status_bar_color);
-            fragmentContainer = (LinearLayout) findViewById(R.id.fragment_container);
+            fragmentContainer = findViewById(R.id.fragment_container);
             currentFragment = new FrontScreenFragment();
             replaceFragment(R.id.fragment_container, currentFragment, "FIRST_FRAG", null);
         }
@@ -322,7 +322,7 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
      */
     private void setupAds() {
 
-        chartboostBanner = (ChartboostBanner) findViewById(R.id.chart_bost_banner);
+        chartboostBanner = findViewById(R.id.chart_bost_banner);
         chartboostBanner.setListener(this);
 
 
@@ -355,7 +355,7 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
         UnityAds.initialize(this, getResources().getString(R.string.unity_game_id), this, testMode);
         unityBanner = new BannerView(this, getResources().getString(R.string.unity_banner_ad), new UnityBannerSize(320, 50));
         unityBanner.load();
-        RelativeLayout bannerContainer = (RelativeLayout) findViewById(R.id.banner_ad_container);
+        RelativeLayout bannerContainer = findViewById(R.id.banner_ad_container);
         bannerContainer.addView(unityBanner);
         Log.e("kjdfhsdfs", "unity setupUnityAds ");
         UnityAds.addListener(this);
@@ -372,7 +372,7 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
 
     private void setupFacebookAds() {
         fbBanner = new AdView(this, getResources().getString(R.string.fb_banner_ad), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(fbBanner);
         fbBanner.loadAd();
 
@@ -561,18 +561,18 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
     private void showExitDialog(final Activity activity) {
         try {
             androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
-            LayoutInflater acitivityLayoutinflater = activity.getLayoutInflater();
-            View dialogView = acitivityLayoutinflater.inflate(R.layout.main_game_exit_dialog, null);
+            LayoutInflater activityLayoutInflater = activity.getLayoutInflater();
+            View dialogView = activityLayoutInflater.inflate(R.layout.main_game_exit_dialog, null);
 
-            RelativeLayout stayButt = (RelativeLayout) dialogView.findViewById(R.id.stay_btn);
-            RelativeLayout exitBtn = (RelativeLayout) dialogView.findViewById(R.id.exit_btn);
+            RelativeLayout stayButton = dialogView.findViewById(R.id.stay_btn);
+            RelativeLayout exitBtn = dialogView.findViewById(R.id.exit_btn);
 
             dialogBuilder.setView(dialogView);
 
             final androidx.appcompat.app.AlertDialog exitDialog = dialogBuilder.create();
             exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            stayButt.setOnClickListener(new DialogDismissListener(this, exitDialog));
+            stayButton.setOnClickListener(new DialogDismissListener(this, exitDialog));
             exitBtn.setOnClickListener(new DialogDismissFinishListener(this, exitDialog));
             if (activity != null) {
                 exitDialog.show();
@@ -647,13 +647,13 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
      */
     private void showCoinDoubleDialog(final Activity activity) {
         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
-        LayoutInflater acitivityLayoutinflater = activity.getLayoutInflater();
-        View dialogView = acitivityLayoutinflater.inflate(R.layout.coin_double_dialog, null);
+        LayoutInflater activityLayoutInflater = activity.getLayoutInflater();
+        View dialogView = activityLayoutInflater.inflate(R.layout.coin_double_dialog, null);
 
-        LinearLayout doubleCoin = (LinearLayout) dialogView.findViewById(R.id.collect_coin);
-        ImageView sunRays = (ImageView) dialogView.findViewById(R.id.sun_rays);
-        ImageView coinImg = (ImageView) dialogView.findViewById(R.id.coin_img);
-        TextView coinText = (TextView) dialogView.findViewById(R.id.coin_text);
+        LinearLayout doubleCoin = dialogView.findViewById(R.id.collect_coin);
+        ImageView sunRays = dialogView.findViewById(R.id.sun_rays);
+        ImageView coinImg = dialogView.findViewById(R.id.coin_img);
+        TextView coinText = dialogView.findViewById(R.id.coin_text);
         coinImg.setImageResource(R.drawable.coin_pack_3);
         coinText.setText("100");
         dialogBuilder.setView(dialogView);
@@ -684,26 +684,25 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
      */
     private void showDailyRewardDialog(final Activity activity) {
         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
-        LayoutInflater acitivityLayoutinflater = activity.getLayoutInflater();
-        View dialogView = acitivityLayoutinflater.inflate(R.layout.daily_rewards_dialog, null);
+        LayoutInflater activityLayoutInflater = activity.getLayoutInflater();
+        View dialogView = activityLayoutInflater.inflate(R.layout.daily_rewards_dialog, null);
 
 
         final int dayCount = prefs.getDailyRewardDay();
-        ImageView gemCollect = (ImageView) dialogView.findViewById(R.id.gem_collect);
-        ImageView nextDay = (ImageView) dialogView.findViewById(R.id.next_day);
-        ImageView prevDay = (ImageView) dialogView.findViewById(R.id.prev_day);
-        ImageView rewardIcon = (ImageView) dialogView.findViewById(R.id.reward_currency_icon);
-        ImageView crossBtn = (ImageView) dialogView.findViewById(R.id.close_dialog);
-        TextView dayCount_txt = (TextView) dialogView.findViewById(R.id.day_number);
-        ImageView stars_obtain = (ImageView) dialogView.findViewById(R.id.stars_obtain);
-        RelativeLayout collect_btn = (RelativeLayout) dialogView.findViewById(R.id.collect_reward_btn);
-        TextView heading = (TextView) dialogView.findViewById(R.id.message);
-        ImageView sunRays = (ImageView) dialogView.findViewById(R.id.rays);
-        TextView reward_count = (TextView) dialogView.findViewById(R.id.reward_count);
-        TextView prev_day_count = (TextView) dialogView.findViewById(R.id.prev_day_number);
-        TextView next_day_count = (TextView) dialogView.findViewById(R.id.next_day_number);
-        TextView next_reward_count = (TextView) dialogView.findViewById(R.id.next_reward_count);
-        TextView prev_reward_count = (TextView) dialogView.findViewById(R.id.prev_reward_count);
+        ImageView gemCollect = dialogView.findViewById(R.id.gem_collect);
+        ImageView nextDay = dialogView.findViewById(R.id.next_day);
+        ImageView prevDay = dialogView.findViewById(R.id.prev_day);
+        ImageView rewardIcon = dialogView.findViewById(R.id.reward_currency_icon);
+        ImageView crossBtn = dialogView.findViewById(R.id.close_dialog);
+        TextView dayCount_txt = dialogView.findViewById(R.id.day_number);
+        ImageView stars_obtain = dialogView.findViewById(R.id.stars_obtain);
+        RelativeLayout collect_btn = dialogView.findViewById(R.id.collect_reward_btn);
+        ImageView sunRays = dialogView.findViewById(R.id.rays);
+        TextView reward_count = dialogView.findViewById(R.id.reward_count);
+        TextView prev_day_count = dialogView.findViewById(R.id.prev_day_number);
+        TextView next_day_count = dialogView.findViewById(R.id.next_day_number);
+        TextView next_reward_count = dialogView.findViewById(R.id.next_reward_count);
+        TextView prev_reward_count = dialogView.findViewById(R.id.prev_reward_count);
         dayCount_txt.setText("Day " + dayCount);
         int rewards;
         boolean isGemRewards;
@@ -844,7 +843,7 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
         if (AndroidLauncher.gameRunning) {
             AndroidLauncher.gameRunning = false;
             setStatusBarColor(R.color.main_status_bar_color);
-            fragmentContainer = (LinearLayout) findViewById(R.id.fragment_container);
+            fragmentContainer = findViewById(R.id.fragment_container);
             currentFragment = new FrontScreenFragment();
             replaceFragment(R.id.fragment_container, currentFragment, "FIRST_FRAG", null);
         } else if (currentFragment instanceof FrontScreenFragment) {
@@ -918,7 +917,6 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
         Log.e("kjdshfskdsf", "start updateUserDateBase  ");
 
         Map<String, Object> userMap = new HashMap<>();
-        Random rand = new Random();
         userMap.put("dev_user", Build.USER);
         userMap.put("dev_host", Build.HOST);
         userMap.put("dev_version", Build.VERSION.RELEASE);
@@ -1075,17 +1073,16 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
     public void rateUsDialog(Activity activity) {
         starRating = 0;
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
-        LayoutInflater acitivityLayoutinflater = activity.getLayoutInflater();
-        View dialogView = acitivityLayoutinflater.inflate(R.layout.rate_us_dialog, null);
-        ImageView crossBtn = (ImageView) dialogView.findViewById(R.id.close_dialog);
-        LinearLayout linearLayout = (LinearLayout) dialogView.findViewById(R.id.rating_layout);
-        firstStar = (ImageView) dialogView.findViewById(R.id.first_star);
-        secondStar = (ImageView) dialogView.findViewById(R.id.second_star);
-        thirdStar = (ImageView) dialogView.findViewById(R.id.third_star);
-        fourthStar = (ImageView) dialogView.findViewById(R.id.fourth_star);
-        fifthStar = (ImageView) dialogView.findViewById(R.id.fifth_star);
-        RelativeLayout skipRtaing = (RelativeLayout) dialogView.findViewById(R.id.dismiss_rating);
-        RelativeLayout submitRating = (RelativeLayout) dialogView.findViewById(R.id.submit_rating);
+        LayoutInflater activityLayoutInflater = activity.getLayoutInflater();
+        View dialogView = activityLayoutInflater.inflate(R.layout.rate_us_dialog, null);
+        ImageView crossBtn = dialogView.findViewById(R.id.close_dialog);
+        firstStar = dialogView.findViewById(R.id.first_star);
+        secondStar = dialogView.findViewById(R.id.second_star);
+        thirdStar = dialogView.findViewById(R.id.third_star);
+        fourthStar = dialogView.findViewById(R.id.fourth_star);
+        fifthStar = dialogView.findViewById(R.id.fifth_star);
+        RelativeLayout skipRating = dialogView.findViewById(R.id.dismiss_rating);
+        RelativeLayout submitRating = dialogView.findViewById(R.id.submit_rating);
 
         dialogBuilder.setView(dialogView);
 
@@ -1100,7 +1097,7 @@ public class MyBalveerMainActivity extends AppCompatActivity implements
 
         crossBtn.setOnClickListener(new ExitDialogFinishListener(this, rateUsDialog));
         submitRating.setOnClickListener(new RatingSubmitListener(this, activity, rateUsDialog));
-        skipRtaing.setOnClickListener(new ExitDialogDismissListener(this, rateUsDialog));
+        skipRating.setOnClickListener(new ExitDialogDismissListener(this, rateUsDialog));
 
         rateUsDialog.show();
     }

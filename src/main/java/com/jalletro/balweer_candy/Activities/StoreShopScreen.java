@@ -4,21 +4,17 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalletro.balweer_candy.R;
 
-import java.util.ArrayList;
 
 public class StoreShopScreen extends AppCompatActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_store_shop_screen);
-        RecyclerView recyclerView=findViewById(R.id.recycler_view);
         ImageView closeButton=findViewById(R.id.close_dialog);
         // The close button is the only action wired on this screen.
         closeButton.setOnClickListener(new CloseStoreListener(this));
-        new ArrayList<>();
     }
 }

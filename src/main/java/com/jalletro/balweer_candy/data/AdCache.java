@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class AdCache extends SQLiteOpenHelper {
     private static final String DB_NAME = "balweer_candy.db";
     private static final int LAST_GRID_GUN = 31;
-    static final int REPAIR_GUN = 420;
+    public static final int REPAIR_GUN = 420;
     private static final int LEVELS_PER_SEASON = 100;
     private static final int SEASONS = 8;
     private static final String[] INT_COLUMNS = {"gun_type", "unlock_level", "unlocked", "coin_price",

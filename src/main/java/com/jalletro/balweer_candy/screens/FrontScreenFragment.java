@@ -89,7 +89,7 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
         AppUtils.animateView(repairGunLayout);
         // The repair-gun entry stays visible only when AdCache finds an entry for 420 and the
         // level is 6 or higher. It is animated first either way.
-        if(new AdCache(getActivity()).find(420)==null||gameData.getLevel()<6){
+        if(new AdCache(getActivity()).find(AdCache.REPAIR_GUN)==null||gameData.getLevel()<6){
             repairGunLayout.setVisibility(View.GONE);
         }
         highScoreLabel.setVisibility(View.VISIBLE);

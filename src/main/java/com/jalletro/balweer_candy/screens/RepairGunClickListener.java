@@ -16,7 +16,7 @@ class RepairGunClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         final AdCache adCache = new AdCache(this.fragment.getActivity());
-        final GunData gunData = adCache.getGunData(420);
+        final GunData gunData = adCache.getGunData(AdCache.REPAIR_GUN);
         if (gunData != null) {
             if (this.fragment.gameData.getRubyCount() >= this.fragment.repairGunCost) {
                 this.fragment.gameData.setRubyCount(this.fragment.gameData.getRubyCount() - this.fragment.repairGunCost);
