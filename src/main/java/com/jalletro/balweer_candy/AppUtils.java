@@ -38,9 +38,6 @@ public final class AppUtils {
     public static long daysBetween(long from, long to) { return (to - from) / DAY; }
     public static long hoursBetween(long from, long to) { return (to - from) / HOUR; }
     public static long minutesBetween(long from, long to) { return (to - from) / MINUTE; }
-    public static long getAdCooldownLeft(long from, long to) { return hoursBetween(from, to); }
-    public static long getRequestCooldownLeft(long from, long to) { return daysBetween(from, to); }
-    public static long getSecondsLeft(long from, long to) { return minutesBetween(from, to); }
 
     /** How the app stores its gun, arrow and board selection codes. */
     public static String encode(String value) {

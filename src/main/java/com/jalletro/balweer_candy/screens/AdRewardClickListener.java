@@ -17,11 +17,11 @@ class AdRewardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        if (AppUtils.getAdCooldownLeft(host.gameData.getLastAdWatchTime(), System.currentTimeMillis()) <= 0 && AppUtils.getRequestCooldownLeft(host.gameData.getLastAdWatchTime(), System.currentTimeMillis()) <= 0) {
-            long timeLeft = AppUtils.getSecondsLeft(host.gameData.getLastAdWatchTime(), System.currentTimeMillis());
+        if (AppUtils.hoursBetween(host.gameData.getLastAdWatchTime(), System.currentTimeMillis()) <= 0 && AppUtils.daysBetween(host.gameData.getLastAdWatchTime(), System.currentTimeMillis()) <= 0) {
+            long minutesElapsed = AppUtils.minutesBetween(host.gameData.getLastAdWatchTime(), System.currentTimeMillis());
 
-            Toast.makeText(host.getActivity(), "Please try after " + (60 - timeLeft), Toast.LENGTH_SHORT).show();
-            host.adText.setText(""+(60 - timeLeft));
+            Toast.makeText(host.getActivity(), "Please try after " + (60 - minutesElapsed), Toast.LENGTH_SHORT).show();
+            host.adText.setText(""+(60 - minutesElapsed));
             host.getMoreCoinAdLayout.setBackgroundResource(R.drawable.round_locked);
         } else {
             androidx.fragment.app.FragmentActivity activity = host.getActivity();
