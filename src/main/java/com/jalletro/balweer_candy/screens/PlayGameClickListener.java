@@ -30,7 +30,7 @@ class PlayGameClickListener implements View.OnClickListener {
             AppUtils.prepareGame(hostFragment.getContext());
             androidx.fragment.app.FragmentActivity activity = hostFragment.getActivity();
             if (activity instanceof MyBalveerMainActivity) {
-                // false here and true from the loading button are what tell the two entry paths
+                // false here and true from the endless button are what tell the two entry paths
                 // apart.
                 LoadingScreenFragment loadingScreenFragment = new LoadingScreenFragment(false);
                 ((MyBalveerMainActivity) activity).switchFragment(loadingScreenFragment, "loading", "loading");
