@@ -66,8 +66,7 @@ public final class CropImage {
             return this;
         }
 
-        /** Sets the aspect ratio. */
-        public ActivityBuilder a(int x, int y) {
+        public ActivityBuilder setAspectRatio(int x, int y) {
             this.x = x;
             this.y = y;
             return this;

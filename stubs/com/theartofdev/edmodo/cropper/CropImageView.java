@@ -20,7 +20,7 @@ public final class CropImageView {
         }
 
         /** The cropped image file. */
-        public Uri g() {
+        public Uri getUri() {
             return uri;
         }
 

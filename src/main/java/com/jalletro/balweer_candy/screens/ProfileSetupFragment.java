@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.provider.Settings;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,9 +96,8 @@ public class ProfileSetupFragment extends androidx.fragment.app.Fragment {
 
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
-                Uri.fromFile(new File(result.g().getPath()));
-                imagePath = result.g().getPath();
-                bitmap = BitmapFactory.decodeFile(result.g().getPath());
+                imagePath = result.getUri().getPath();
+                bitmap = BitmapFactory.decodeFile(result.getUri().getPath());
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
                 imageStream = new ByteArrayInputStream(byteArrayOutputStream.toByteArray());
@@ -283,8 +281,7 @@ public class ProfileSetupFragment extends androidx.fragment.app.Fragment {
 
             Uri compressedImageUri = Uri.fromFile(new File(compressedFileImage));
 
-            Bitmap bitmap = null;
-            bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), compressedImageUri);
+            Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), compressedImageUri);
 
 
             Log.e("kjdhfsjdfsdf", "compressed image file " + compressedFileImage);
@@ -296,7 +293,6 @@ public class ProfileSetupFragment extends androidx.fragment.app.Fragment {
                 return;
             }
             StorageReference storageRef = FirebaseStorage.getInstance().getReference();
-            Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
             // This path must match the one read in onCreateView and the name stored by
             // ImageUploadListener.
             storageRef.child("User_profile_compressed_images/" + preferences.getImageId() + ".jpg").putBytes(imageBytes)
@@ -323,7 +319,7 @@ public class ProfileSetupFragment extends androidx.fragment.app.Fragment {
     final void startImageCrop() {
         CropImage.ActivityBuilder builder = CropImage.activity();
         builder.setGuidelines(CropImageView.Guidelines.ON);
-        builder.a(1, 1);
+        builder.setAspectRatio(1, 1);
         builder.start(getActivity());
     }
 
