@@ -274,8 +274,6 @@ public class HomeScreenFragment extends androidx.fragment.app.Fragment {
 
 
         Log.e("ksdfjsfsf", "is fire gun unlock  " + selectedGun.getUnlockLevel() + " gun name " + selectedGun.getName());
-        selectedGun.getUnlockLevel();
-        selectedGun.getImage();
 
 
         // Example: unlock level 9, image number 4 gives (10*10)*(5)*2 = 1000, which the floor
